@@ -1,0 +1,89 @@
+package com.obmenix.base.issues
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.gson.Gson
+import com.obmenix.base.api.SCFServiceV2
+import com.obmenix.base.api.objects.IssuesResponse
+import com.obmenix.base.data.SearchFilterRepository
+import com.obmenix.base.net.normalize
+import com.obmenix.base.objects.Issue
+import com.obmenix.base.objects.IssueFilter
+import com.obmenix.base.util.Either
+import com.obmenix.base.util.eitherError
+import com.obmenix.ma.android.actions.Message
+
+import io.reactivex.Single
+
+import java.util.HashMap
+
+import javax.inject.Inject
+
+import retrofit2.Response
+
+class FeedRepositoryImpl @Inject constructor(
+    val scf: SCFServiceV2,
+    val gson: Gson,
+    private val issueActionService: IssueActionService,
+    private val searchFilterRepository: SearchFilterRepository
+): FeedRepository {
+
+    companion object {
+        private const val PAGE_URL_KEY = "page"
+    }
+
+    override fun getIssue(issueId: Int): Single<Either<Message, Issue>> = loadIssue(issueId)
+
+    override fun vote(issue: Issue): Single<Either<Message, Issue>> {
+        // After a vote or revoke succeeds, the issue is fetched again, so callers get its updated
+        // state rather than the issue they passed in.
+        return issueActionService.vote(issue.id).flatMap { errorOrRefreshIssue(it) }
+    }
+    override fun revoke(issue: Issue): Single<Either<Message, Issue>> {
+        return issueActionService.revoke(issue.id).flatMap { errorOrRefreshIssue(it) }
+    }
+
+    /**
+     * An error skips the network entirely; a value is an issue id, which is then loaded.
+     */
+    private fun errorOrRefreshIssue(result: Either<Message, Int>): Single<Either<Message, Issue>> {
+
+        return when(result) {
+            is Either.Error -> Single.just(eitherError(result.error))
+            is Either.Value -> loadIssue(result.value)
+        }
+    }
+
+    private fun loadIssue(issueId: Int): Single<Either<Message, Issue>> {
+        return scf.issueWithDetails(issueId).normalize().map {
+            it.toEither(gson)
+        }
+    }
+
+    override fun getIssues(page: Int, latLng: LatLng): Single<Response<IssuesResponse>> {
+        val filter = searchFilterRepository.getSearchFilter()
+        // Both list queries ask for 20 issues per page.
+        return scf.issueList(params = createParams(filter, page),  latitude = latLng.latitude.toString(), longitude = latLng.longitude.toString(), issuesPerPage = 20)
+    }
+
+    override fun getIssues(page: Int, latLngBounds: LatLngBounds): Single<Response<IssuesResponse>> {
+        val filter = searchFilterRepository.getSearchFilter()
+        return scf.issuesListBounds(params = createParams(filter, page),
+            swLat = latLngBounds.southwest.latitude.toString(),
+            swLong = latLngBounds.southwest.longitude.toString(),
+            neLat = latLngBounds.northeast.latitude.toString(),
+            neLong = latLngBounds.northeast.longitude.toString(),
+            issuesPerPage = 20)
+    }
+
+    /**
+     * The page number is written last, so it overrides any "page" entry coming from the filter.
+     */
+    private fun createParams(issueFilter: IssueFilter, page: Int): MutableMap<String, String> {
+        val params = HashMap<String, String>()
+        params.putAll(issueFilter.get())
+        params[PAGE_URL_KEY] = page.toString()
+        return params
+
+    }
+}

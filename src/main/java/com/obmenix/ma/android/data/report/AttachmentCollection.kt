@@ -1,0 +1,11 @@
+package com.obmenix.ma.android.data.report
+
+import com.obmenix.base.objects.Attachment
+
+/**
+ * Attachment lists keyed by string; defaults to an empty map.
+ */
+data class AttachmentCollection(
+    val attachments: Map<String, List<Attachment>> = HashMap()
+) {
+}
