@@ -38,13 +38,13 @@ class AssigneeAdapter(
       // A user with no avatar URL gets a transparent placeholder, so a recycled row never keeps
       // the previous user's avatar.
       user.avatarSquareImageUrl?.let {
-        loadImage(itemView.findViewById<RoundedImageView>(R.id.avatar), it, R.color.transparent, R.color.transparent)
+        itemView.findViewById<RoundedImageView>(R.id.avatar).loadImage(it, R.color.transparent, R.color.transparent)
       } ?: run {
-        loadImage(itemView.findViewById<RoundedImageView>(R.id.avatar), R.color.transparent)
+        itemView.findViewById<RoundedImageView>(R.id.avatar).loadImage(R.color.transparent)
       }
       // A null name shows as empty text rather than the previous row's name.
       itemView.findViewById<TextView>(R.id.name).text = user.name ?: ""
-      makeInvisibleUnless(itemView.findViewById<ImageView>(R.id.assignment), assigned)
+      itemView.findViewById<ImageView>(R.id.assignment).makeInvisibleUnless(assigned)
 
       // Dispose the earlier click subscription for this user before subscribing again, so a
       // rebound row never dispatches its action twice.

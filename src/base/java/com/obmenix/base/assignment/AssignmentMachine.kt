@@ -22,7 +22,7 @@ import com.obmenix.ma.android.actions.UIAction
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>,
+class AssignmentMachine<L : Any>(override val lens: Lens<L, AssignmentState>,
                            private val assignmentService: AssignmentService) :
         LensMachine<L, AssignmentMachine.AssignmentState, PresenterAction>(lens) {
 
@@ -47,7 +47,7 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>,
             selectVisibility,
             refreshAssignees)
 
-    val assign = CoreMachine.sideEffectForAction<Actions.MakeAssignment, AssignmentState> { _, state ->
+    val assign = CoreMachine.sideEffectForAction<AssignmentState, Actions.MakeAssignment>(Actions.MakeAssignment::class.java) { _, state ->
         val currentState = state()
         val currentAssignee = currentState.currentAssignee
         val visibility = currentState.visibility
@@ -63,7 +63,7 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>,
         // reach state before the UI is told the assignment ended.
         assignmentResponse.toObservable().flatMapFold(
                 { ErrorDetails(it).toObservable() },
-                { Observable.just(Actions.AssignmentOutcome(it, Message(mDetails = successMessage)), Actions.AssignmentComplete) }
+                { Observable.just(Actions.AssignmentOutcome(it, Message(textId = successMessage)), Actions.AssignmentComplete) }
         )
     }
 
@@ -71,11 +71,11 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>,
      * Picking a visibility applies it right away by sending MakeAssignment with the current
      * selection.
      */
-    val selectVisibility = CoreMachine.busyWrap<Actions.SelectVisibility, AssignmentState> { _, _ ->
+    val selectVisibility = CoreMachine.busyWrap<AssignmentState, Actions.SelectVisibility>(Actions.SelectVisibility::class.java) { _, _ ->
         Actions.MakeAssignment.toObservable()
     }
 
-    val refreshAssignees = CoreMachine.busyWrap<Actions.RefreshAssignees, AssignmentState> { _, _ ->
+    val refreshAssignees = CoreMachine.busyWrap<AssignmentState, Actions.RefreshAssignees>(Actions.RefreshAssignees::class.java) { _, _ ->
         assignmentService.assignees().fold({ErrorDetails(it)}, { Actions.SetAssignmentContext(it) })
                 .cast(PresenterAction::class.java)
                 .toObservable()
@@ -88,7 +88,7 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>,
         data class SelectVisibility(val visibility: Visibility) : InteractorAction()
         object RefreshAssignees : InteractorAction()
         object MakeAssignment : InteractorAction()
-        data class SetAssignmentContext(val assignmentContext: Pair<Int, List<Membership>>) : InteractorAction()
+        data class SetAssignmentContext(val assignmentContext: Pair<Int?, List<Membership>>) : InteractorAction()
         object LaunchAssignment : UIAction()
         object ResetAssignee: InteractorAction()
         data class AssignmentOutcome(val issue: Issue, val message: Message) : InteractorAction()
@@ -99,7 +99,7 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>,
             var issueUrl: String = "",
             var query: String = "",
             var assignees: List<Membership> = emptyList(),
-            var startingAssigneeId: Either<Unit,Int> = eitherLeft(Unit),
+            var startingAssigneeId: Either<Unit,Int?> = eitherLeft(Unit),
             var currentAssigneeId: Int? = null,
             var visibility: Visibility = INTERNAL) {
 
@@ -167,7 +167,7 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>,
          * The pair's first value is the current assignee id, the second the memberships to choose
          * from.
          */
-        fun assignees(): Single<Either<Message, Pair<Int, List<Membership>>>>
+        fun assignees(): Single<Either<Message, Pair<Int?, List<Membership>>>>
 
         fun assign(assignee: Membership, visibility: Visibility): Single<Either<Message, Issue>>
 

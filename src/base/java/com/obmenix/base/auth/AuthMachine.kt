@@ -42,10 +42,10 @@ import io.reactivex.schedulers.Schedulers
  * @param oAuthService interface to OAuth REST API
  * @param authManagerHelper application level helper for authentication state and user/membership changes
  */
-class AuthMachine<T>(private val lens : Lens<T, AuthState>,
+class AuthMachine<T : Any>(override val lens : Lens<T, AuthState>,
                      private val scfService: SCFService,
                      private val oAuthService: OAuthService,
-                     internal val authManagerHelper: AuthManagerHelper) : LensMachine<T, AuthState, PresenterAction>(lens){
+                     internal val authManagerHelper: AuthManagerHelper) : LensMachine<T, AuthMachine.AuthState, PresenterAction>(lens){
 
     /**
      * Simple state data class for login. This class can be plucked from larger state via the [lens].
@@ -53,13 +53,6 @@ class AuthMachine<T>(private val lens : Lens<T, AuthState>,
     data class AuthState(
             val isLoggedIn : Boolean = false
     )
-
-    /**
-     * Exposes Lens as part of the Lens State Machine contract
-     */
-    override fun getLens(): Lens<T, AuthState> {
-        return lens
-    }
 
     /**
      * Exposes the focusReducer that is used to reduce the full input [state] to a new state with authentication /
@@ -83,14 +76,14 @@ class AuthMachine<T>(private val lens : Lens<T, AuthState>,
     /**
      * Each user emission is turned into ProvideUserName, which drives isLoggedIn in focusReduce.
      */
-    val observeUser = sideEffectForAction(ObserveUser::class.java){ _, _ ->
+    val observeUser = CoreMachine.sideEffectForAction<AuthState, ObserveUser>(ObserveUser::class.java){ _, _ ->
 
         authManagerHelper.userObservable.map {
             ProvideUserName(it)
         }
     }
 
-    val observeSession = sideEffectForAction(MembershipMachine.Actions.ObserveSession::class.java){ _, _ ->
+    val observeSession = CoreMachine.sideEffectForAction<AuthState, MembershipMachine.Actions.ObserveSession>(MembershipMachine.Actions.ObserveSession::class.java){ _, _ ->
 
         authManagerHelper.userSessionObservable.flatMap {
             val userSession = it
@@ -103,11 +96,11 @@ class AuthMachine<T>(private val lens : Lens<T, AuthState>,
         }
     }
 
-    val logout = busyWrap(Logout::class.java){ _, _ ->
+    val logout = CoreMachine.busyWrap<AuthState, Logout>(Logout::class.java){ _, _ ->
         logoutObservable(scfService, oAuthService, authManagerHelper)
     }
 
-    val authButtonClicked = busyWrap(AuthButtonClicked::class.java){ _, _ ->
+    val authButtonClicked = CoreMachine.busyWrap<AuthState, AuthButtonClicked>(AuthButtonClicked::class.java){ _, _ ->
         if(!authManagerHelper.isAuthenticated()){
             LaunchLogin.toObservable()
         }else{
@@ -135,14 +128,14 @@ class AuthMachine<T>(private val lens : Lens<T, AuthState>,
     /**
      * A session without a membership ends up here and opens the membership picker.
      */
-    val newMembershipOptions = busyWrap(NewMembershipOptions::class.java){ _, _ ->
+    val newMembershipOptions = CoreMachine.busyWrap<AuthState, NewMembershipOptions>(NewMembershipOptions::class.java){ _, _ ->
         LaunchMembershipPicker.toObservable()
     }
 
     /**
      * After a membership is chosen, the flow continues to the main view.
      */
-    val membershipSelected = busyWrap(MembershipSelected::class.java){ _, _ ->
+    val membershipSelected = CoreMachine.busyWrap<AuthState, MembershipSelected>(MembershipSelected::class.java){ _, _ ->
         ShowMainView.toObservable()
     }
 
@@ -150,7 +143,7 @@ class AuthMachine<T>(private val lens : Lens<T, AuthState>,
      * setMembership runs synchronously inside the effect, before FinishMembershipPicker is
      * emitted, so the membership is already stored when the picker is told to finish.
      */
-    val selectMembership = sideEffectForAction(SelectMembership::class.java){ action, _ ->
+    val selectMembership = CoreMachine.sideEffectForAction<AuthState, SelectMembership>(SelectMembership::class.java){ action, _ ->
         authManagerHelper.setMembership(action.membership)
         MembershipMachine.Actions.FinishMembershipPicker.toObservable()
     }
@@ -192,7 +185,7 @@ class AuthMachine<T>(private val lens : Lens<T, AuthState>,
                     .andThen(oAuthService.logoutObservable())
                     .doOnComplete(LogoutCompletion(authManagerHelper))
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .toObservable()
+                    .toObservable<PresenterAction>()
                     .concatWith(SnackBarEvent(null, R.string.logout_notice, SnackBarDuration.LONG).toObservable())
                     .onErrorReturn { ErrorDetails(it) }
 

@@ -7,7 +7,7 @@ public class BaseRequestCodes {
 
     public static final int REQUEST_LOGIN = 1805;
     public static final int REQUEST_MEMBERSHIP = 1806;
-    public static final int REQUEST_ISSUES_PLACE = 1806;
+    public static final int REQUEST_ISSUES_PLACE = 1803;
 
 
     // place picker

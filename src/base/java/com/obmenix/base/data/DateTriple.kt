@@ -31,7 +31,7 @@ data class DateTriple(
     fun isEmpty() = (year == 0 || month == 0 || day == 0)
 
     val toIso8601: String
-        get() = if (isEmpty()) "" else toISO8601(toLocalDate)
+        get() = if (isEmpty()) "" else toLocalDate.toISO8601()
 
     /**
      * Throws for an empty or out-of-range triple, so callers check isEmpty first, as toIso8601 and

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obmenix.base.R
+import com.obmenix.base.actions.feed.DisplayShareSheet
+import com.obmenix.base.actions.feed.IssueCardClicked
+import com.obmenix.base.actions.feed.IssueCommentClicked
 import com.obmenix.base.actions.feed.ShowCrm
 import com.obmenix.base.actions.feed.VoteOrRevoke
 import com.obmenix.base.adapters.EndlessScrollListener
@@ -52,7 +55,7 @@ class FeedAdapter(private val onLoadMoreListener: EndlessScrollListener.OnLoadMo
      * after each load finishes.
      */
     fun setLoaded() {
-        endlessScrollListener.setLoading(false)
+        endlessScrollListener.isLoading = false
     }
 
     inner class IssueViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
@@ -97,6 +100,7 @@ class FeedAdapter(private val onLoadMoreListener: EndlessScrollListener.OnLoadMo
             itemView.findViewById<LinearLayout>(R.id.vote_button_wrapper)
                 .setOnClickListener {
                     val button = itemView.findViewById<CheckedTextView>(R.id.vote_button)
+                    if (!button.isEnabled) return@setOnClickListener
                     // The checkmark flips locally before the dispatch, so the row shows the new
                     // vote state without waiting for a rebind.
                     button.isChecked = !button.isChecked
@@ -137,7 +141,24 @@ class FeedAdapter(private val onLoadMoreListener: EndlessScrollListener.OnLoadMo
             itemView.tag = item
         }
 
+    }
 
+    inner class ShareClickListener(private val holder: IssueViewHolder, private val issue: Issue) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            feedViewModel.dispatch(DisplayShareSheet(issue))
+        }
+    }
+
+    inner class IssueRowClickListener(private val holder: IssueViewHolder, private val issue: Issue) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            feedViewModel.dispatch(IssueCardClicked(issue))
+        }
+    }
+
+    inner class CommentsClickListener(private val holder: IssueViewHolder, private val issue: Issue) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            feedViewModel.dispatch(IssueCommentClicked(issue))
+        }
     }
 
     public override fun onBindViewHolder(holder: IssueViewHolder, position: Int) {

@@ -121,7 +121,7 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
 
     private fun renderList(state: IssueListMachine.IssueListState) {
         // While loading, the adapter keeps its current list and its loading flag stays set.
-        if (!state.isLoading()) {
+        if (!state.isLoading) {
             feedAdapter.submitList(state.issueList)
             feedAdapter.setLoaded()
         }

@@ -1,5 +1,6 @@
 package com.obmenix.base.issues
 
+import android.net.Uri
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.gson.Gson
@@ -61,19 +62,19 @@ class FeedRepositoryImpl @Inject constructor(
     }
 
     override fun getIssues(page: Int, latLng: LatLng): Single<Response<IssuesResponse>> {
-        val filter = searchFilterRepository.getSearchFilter()
+        val filter = searchFilterRepository.searchFilter
         // Both list queries ask for 20 issues per page.
-        return scf.issueList(params = createParams(filter, page),  latitude = latLng.latitude.toString(), longitude = latLng.longitude.toString(), issuesPerPage = 20)
+        return scf.issueList(params = createParams(filter, page),  lat = latLng.latitude.toString(), lng = latLng.longitude.toString(), per_page = 20)
     }
 
     override fun getIssues(page: Int, latLngBounds: LatLngBounds): Single<Response<IssuesResponse>> {
-        val filter = searchFilterRepository.getSearchFilter()
+        val filter = searchFilterRepository.searchFilter
         return scf.issuesListBounds(params = createParams(filter, page),
-            swLat = latLngBounds.southwest.latitude.toString(),
-            swLong = latLngBounds.southwest.longitude.toString(),
-            neLat = latLngBounds.northeast.latitude.toString(),
-            neLong = latLngBounds.northeast.longitude.toString(),
-            issuesPerPage = 20)
+            min_lat = latLngBounds.southwest.latitude.toString(),
+            min_lng = latLngBounds.southwest.longitude.toString(),
+            max_lat = latLngBounds.northeast.latitude.toString(),
+            max_lng = latLngBounds.northeast.longitude.toString(),
+            per_page = 20)
     }
 
     /**
@@ -81,7 +82,7 @@ class FeedRepositoryImpl @Inject constructor(
      */
     private fun createParams(issueFilter: IssueFilter, page: Int): MutableMap<String, String> {
         val params = HashMap<String, String>()
-        params.putAll(issueFilter.get())
+        params.putAll(issueFilter.get().mapValues { Uri.encode(it.value, ",") })
         params[PAGE_URL_KEY] = page.toString()
         return params
 

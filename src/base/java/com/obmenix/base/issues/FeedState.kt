@@ -65,10 +65,10 @@ data class FeedState(
         )
 
         /**
-         * Reads and writes the logged-in flag through FeedState in one step, copying both the auth
-         * state and the FeedState on set.
+         * Reads and writes the logged-in flag through FeedState in one step, copying both the issue
+         * list state and the FeedState on set.
          */
-        val authStatusLens = authMachineLens.compose(isLoggedInLens)
+        val authStatusLens = issueListLens.compose(Lens<IssueListMachine.IssueListState, Boolean>({ it.isLoggedIn }, { s, l -> s.copy(isLoggedIn = l) }))
 
         /**
          * Reaches the issue list's latlng from FeedState; setting it rebuilds the issue list state

@@ -35,9 +35,9 @@ class FeedViewModel @Inject constructor(
 
         super.publish(state)
 
-        // The event is pushed only when it differs from the last value the live event held, so
+        // The event is pushed only when it is another instance than the one the live event held, so
         // republishing a state with the same singleEvent does not fire it again.
-        if (state.base.singleEvent != current) {
+        if (state.base.singleEvent !== current) {
             uiEvents.value = state.base.singleEvent
         }
     }

@@ -38,8 +38,9 @@ import com.obmenix.base.rxbase.LensMachine
 import com.obmenix.base.util.Either
 import com.obmenix.base.util.eitherLeft
 import com.obmenix.base.util.eitherRight
+import com.obmenix.base.util.fold
 import com.obmenix.base.util.functional.Lens
-import com.obmenix.base.util.getToFriendlyString
+import com.obmenix.base.util.toFriendlyString
 import com.obmenix.base.util.mapError
 import com.obmenix.base.util.replaceAt
 import com.obmenix.ma.android.actions.BusyState
@@ -63,7 +64,7 @@ class IssueListMachine(
     private val authManagerHelper: AuthManagerHelper,
     private val searchIssuesRepository: SearchFilterRepository,
     private val geocoderRepository: GeocoderRepository
-) : LensMachine<FeedState, IssueListState, PresenterAction>(lens) {
+) : LensMachine<FeedState, IssueListMachine.IssueListState, PresenterAction>(lens) {
 
     val observeUser = sideEffectForAction<IssueListState, PresenterAction, ObserveUser>(ObserveUser::class.java) { action, state ->
         authManagerHelper.userObservable
@@ -259,7 +260,7 @@ class IssueListMachine(
     ): Observable<PresenterAction> {
         // Bounds take priority over the point: with bounds the query covers the visible area,
         // otherwise it searches around latLng.
-        val focus = bounds?.eitherRight() ?: latLng.eitherLeft()
+        val focus = bounds?.let { eitherRight(it) } ?: eitherLeft(latLng)
         return getPage(1, focus) {
             Observable.just(
                 ReplaceIssueList(
@@ -281,7 +282,7 @@ class IssueListMachine(
     ): Observable<PresenterAction> {
         // Same choice of query area as replaceIssues, but the bounds stored come from getBounds on
         // the results, not from the input.
-        val focus = bounds?.eitherRight() ?: latLng.eitherLeft()
+        val focus = bounds?.let { eitherRight(it) } ?: eitherLeft(latLng)
         return getPage(1, focus) {
             Observable.just(
                 ReplaceIssueList(
@@ -316,7 +317,7 @@ class IssueListMachine(
                 .toObservable()
                 .onErrorResumeNext { throwable: Throwable ->
                     Observable.just<PresenterAction>(
-                        SetTitle(action.latlng.getToFriendlyString(), action.latlng),
+                        SetTitle(action.latlng.toFriendlyString, action.latlng),
                         ErrorDetails(throwable)
                     )
                 }.mapError()
@@ -342,7 +343,7 @@ class IssueListMachine(
          * The next map version; bumping it on MapReady lets observers redraw the map.
          */
         val refresh get() = mapVersion.inc()
-        val focus: Either<LatLng, LatLngBounds> get() = latLngBounds?.eitherRight() ?: latlng.eitherLeft()
+        val focus: Either<LatLng, LatLngBounds> get() = latLngBounds?.let { eitherRight(it) } ?: eitherLeft(latlng)
 
         /**
          * Returns the list with the issue matching newIssue.id swapped in; if no id matches, the
@@ -368,7 +369,7 @@ class IssueListMachine(
     override fun focusReduce(state: IssueListState, action: PresenterAction): IssueListState {
         return when (action) {
             is ErrorDetails -> state.copy(pendingTransactionId = 0)
-            is ShowMoreIssues -> state.copy(isLoading = true)
+            is ShowMoreIssues -> state.copy(isLoading = state.lastPage != state.lastLoadedPage)
             is ReplaceIssueList -> replaceIssueList(action, state)
             is AppendIssueList -> appendIssueList(action, state)
             is RefreshIssue -> state.copy(
@@ -383,6 +384,7 @@ class IssueListMachine(
             is VoteOrRevoke -> state.copy(selectedIssueId = action.issue.id)
             is IssueCardClicked -> state.copy(selectedIssueId = action.issue.id)
             is IssueCommentClicked -> state.copy(selectedIssueId = action.issue.id)
+            is ShowIssueDetail -> state.copy(selectedIssueId = action.issueEither.fold({ it.id }, { it }))
             is IssueFeedTypeButtonClicked -> state.copy(viewPagerIndex = if (action.viewPagerIndex == 0) 1 else 0)
             is FilterStatusChanged -> state.copy(isDefaultFilter = action.isDefaultFilter)
             else -> state
@@ -421,7 +423,7 @@ class IssueListMachine(
             lastPage = action.lastpage,
             isLoading = false
         )
-        else -> state.copy(isLoading = true)
+        else -> state
     }
 
     private fun replaceIssueList(

@@ -365,6 +365,7 @@ class IssuesMapFrag : Fragment(),
         // Reopens the info window of the issue selected before the list refresh or recreation.
         if (marker != null && issueId == issue.id) {
             marker.showInfoWindow()
+            markerSelected = marker
         }
 
 

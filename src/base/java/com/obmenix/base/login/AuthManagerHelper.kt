@@ -16,21 +16,21 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface AuthManagerHelper {
-    fun getUserSessionObservable(): Observable<UserSession>
-    fun getUserObservable(): Observable<String>
+    val userSessionObservable: Observable<UserSession>
+    val userObservable: Observable<String>
     fun isAuthenticated(): Boolean
     fun hasToken(): Boolean
     fun storeToken(accessToken: AccessToken)
     fun provideToken(): String?
     fun destroyToken()
-    fun validateOAuthUriSingle(uri: Uri): Single<Boolean>
+    fun validateOAuthUriSingle(uri: Uri?): Single<Boolean>
     fun authenticatedUser(): User?
     fun membership(): Membership?
     fun setUser(user: User)
     fun setMembership(membership: Membership)
     fun logout()
     fun clearMembership()
-    fun buildUri(authType: String): Uri
+    fun buildUri(authType: String?): Uri
     fun userCanAcknowledge(): Boolean
     fun getisAuthenticatedState(): LiveData<Boolean>
     fun delayForAuthentication(): Observable<Boolean>
@@ -39,7 +39,7 @@ interface AuthManagerHelper {
     fun loginFailed() {
         loginFailed(
                 Message(
-                        message = R.string.err_authentication_failure
+                        textId = R.string.err_authentication_failure
                 )
         )
     }

@@ -39,13 +39,13 @@ class AuthManagerImpl constructor(
         authenticatedBehaviorSubject.onNext(isAuthenticated())
     }
 
-    override fun getUserSessionObservable(): Observable<UserSession> {
+    override val userSessionObservable: Observable<UserSession> get() {
         return authenticatedObservable
                 .map { _ -> UserSession(authenticatedUser(), membership()) }
     }
 
-    override fun getUserObservable(): Observable<String> {
-        return getUserSessionObservable()
+    override val userObservable: Observable<String> get() {
+        return userSessionObservable
                 .map {
                     it.currentUser?.name ?: ""
                 }
@@ -68,7 +68,7 @@ class AuthManagerImpl constructor(
         tokenRepository.destroyToken()
     }
 
-    override fun validateOAuthUriSingle(uri: Uri): Single<Boolean> {
+    override fun validateOAuthUriSingle(uri: Uri?): Single<Boolean> {
         return oAuthStateService.validateOAuthUri(uri)
                 .doOnSuccess { storeToken(it) }
                 .isEmpty
@@ -87,7 +87,7 @@ class AuthManagerImpl constructor(
 
     override fun setMembership(membership: Membership) {
         profileController.setMembership(membership)
-        authenticatedBehaviorSubject.onNext(hasCurrentMembership)
+        authenticatedBehaviorSubject.onNext(isAuthenticated())
     }
 
     val hasCurrentMembership: Boolean
@@ -103,10 +103,10 @@ class AuthManagerImpl constructor(
 
     override fun clearMembership() {
         profileController.clearMembership()
-        authenticatedBehaviorSubject.onNext(hasCurrentMembership)
+        authenticatedBehaviorSubject.onNext(isAuthenticated())
     }
 
-    override fun buildUri(authType: String): Uri {
+    override fun buildUri(authType: String?): Uri {
         return oAuthStateService.buildUri(authType)
     }
 
@@ -144,7 +144,7 @@ class AuthManagerImpl constructor(
                             failureObservable.materialize()
                     )
                             .takeWhile {
-                                    notification -> notification.isOnNext
+                                    notification -> !notification.isOnComplete
                             }
                             .dematerialize<PresenterAction>()
                             .onErrorResumeNext { error: Throwable ->

@@ -136,7 +136,7 @@ class LoginActivity : BaseActivity() {
             // activity.
             if (!performLogin(event.uri)) {
                 handleSnackBarMessage(Message(actionId = R.string.err_login_impossible, length = SnackBarDuration.INDEFINITE, action = LoginMachine.Actions.SignInFailure))
-            }
+            } else {}
         }
         is SnackBarEvent -> handleSnackBar(event)
         is ErrorDetails -> handleSnackBarMessage(event.message)
@@ -148,6 +148,7 @@ class LoginActivity : BaseActivity() {
             SnackBarDuration.LONG -> Snackbar.LENGTH_LONG
             SnackBarDuration.SHORT -> Snackbar.LENGTH_SHORT
             SnackBarDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
+            SnackBarDuration.MED -> Snackbar.LENGTH_LONG
         }
         var snackbar = snackbarUtil.createSnackbar(message.toString(resources), length)
         message.actionId?.let {

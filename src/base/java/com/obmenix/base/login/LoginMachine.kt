@@ -57,14 +57,14 @@ class LoginMachine(override val lens: Lens<LoginActivityState, LoginState>,
      */
     val authenticate =
 
-            CoreMachine.sideEffectForAction(LoginMachine.Actions.Authenticate::class.java) { (style), _ ->
+            CoreMachine.sideEffectForAction<LoginState, Actions.Authenticate>(LoginMachine.Actions.Authenticate::class.java) { (style), _ ->
                 Observable.just(LoginMachine.Actions.LaunchUri(authManager.buildUri(style)))
             }
 
     // The callback is only checked while an authentication is pending
     val validateOAuth =
 
-            CoreMachine.sideEffectForAction(LoginMachine.Actions.ValidateOAuth::class.java) { (callback), state ->
+            CoreMachine.sideEffectForAction<LoginState, Actions.ValidateOAuth>(LoginMachine.Actions.ValidateOAuth::class.java) { (callback), state ->
                 when {
                     // Only a pending flow is validated; a callback that arrives while idle, or
                     // after success or failure, yields Nop, so a repeated or stray callback cannot

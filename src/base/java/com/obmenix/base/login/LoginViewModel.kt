@@ -13,7 +13,7 @@ import com.obmenix.ma.android.actions.UIAction
 import javax.inject.Inject
 
 class LoginViewModel @Inject constructor(store: ReduxStore<LoginActivityState, PresenterAction>)
-    : ReduxViewModel<LoginActivityState, PresenterAction>(store) {
+    : ReduxViewModel<LoginViewModel.LoginActivityState, PresenterAction>(store) {
 
     val uiEvents = SingleLiveEvent<UIAction>()
 

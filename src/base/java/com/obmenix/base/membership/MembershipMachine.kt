@@ -36,7 +36,7 @@ class MembershipMachine(override val lens: Lens<MembershipState, MembershipMachi
 
 
     // Replaces the membership list with the current user's memberships whenever the session changes
-    val userSessionChanged = CoreMachine.sideEffectForAction(AuthMachine.Actions.UserSessionChanged::class.java, { action, _ ->
+    val userSessionChanged = CoreMachine.sideEffectForAction<MembershipMachineState, AuthMachine.Actions.UserSessionChanged>(AuthMachine.Actions.UserSessionChanged::class.java, { action, _ ->
 
         val orgs = action.userSession.currentUser?.memberships?.toList() ?: listOf()
 

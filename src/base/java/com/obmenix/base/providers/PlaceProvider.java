@@ -30,6 +30,7 @@ public class PlaceProvider {
     private static final String PREF_PLACE_LAT = "PLACE_LAT";
     private static final String PREF_PLACE_LNG = "PLACE_LNG";
     private static final String PREF_PLACE_NAME = "PLACE_NAME";
+    private static final String PREF_PLACE_ATTRIBUTION = "PLACE_ATTRIBUTION";
     private static final String PREF_PLACE_AVAILABLE = "PLACE_AVAILABLE";
 
     private final Context context;
@@ -147,6 +148,7 @@ public class PlaceProvider {
                 .putFloat(PREF_PLACE_LAT, (float)place.getPlaceLat())
                 .putFloat(PREF_PLACE_LNG, (float)place.getPlaceLng())
                 .putString(PREF_PLACE_NAME, place.getName(context.getString(R.string.nearby)))
+                .putString(PREF_PLACE_ATTRIBUTION, place.getAttribution())
                 .putBoolean(PREF_PLACE_AVAILABLE, true)
                 .apply();
 
@@ -166,7 +168,7 @@ public class PlaceProvider {
             double lat = pref.getFloat(PREF_PLACE_LAT, -1);
             double lgn = pref.getFloat(PREF_PLACE_LNG, -1);
             String name = pref.getString(PREF_PLACE_NAME, null);
-                p = new Place(name, new LatLng(lat, lgn));
+                p = new Place(name, new LatLng(lat, lgn), pref.getString(PREF_PLACE_ATTRIBUTION, ""));
         }
         return p;
     }

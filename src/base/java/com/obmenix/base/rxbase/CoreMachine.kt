@@ -15,8 +15,8 @@ import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-class CoreMachine<S>(override val lens: Lens<S, CoreState>) :
-        LensMachine<S, CoreState, PresenterAction>(lens) {
+class CoreMachine<S : Any>(override val lens: Lens<S, CoreState>) :
+        LensMachine<S, CoreMachine.CoreState, PresenterAction>(lens) {
 
     override fun focusReduce(state: CoreState, action: PresenterAction ): CoreState {
         var copyState = state;

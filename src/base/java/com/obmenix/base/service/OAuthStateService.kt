@@ -89,10 +89,10 @@ class OAuthStateService (
     fun redirectUri() = "${buildInfo.applicationId.toLowerCase(Locale.ROOT)}://oauth/callback"
 
     private fun getClientId(): String {
-        // Any hostname other than the two named ones falls back to the test client id.
-        return when (appBuild.hostname) {
-            "ENVIRONMENT.INT" -> intClientId
-            "ENVIRONMENT.PROD" -> prodClientId
+        // Any environment other than the two named ones falls back to the test client id.
+        return when (appBuild.environment) {
+            AppBuild.INT -> intClientId
+            AppBuild.PROD -> prodClientId
             else -> testClientId
         }
     }

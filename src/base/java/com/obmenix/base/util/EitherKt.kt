@@ -17,6 +17,18 @@ fun <V> eitherRight(value: V): Either<Nothing, V> =
 fun <E> eitherLeft(value: E): Either<E, Nothing> =
     Either.Error(value)
 
+@JvmName("toEitherValue")
+fun <V> V.eitherValue(): Either<Nothing, V> = eitherValue(this)
+
+@JvmName("toEitherError")
+fun <E> E.eitherError(): Either<E, Nothing> = eitherError(this)
+
+@JvmName("toEitherRight")
+fun <V> V.eitherRight(): Either<Nothing, V> = eitherRight(this)
+
+@JvmName("toEitherLeft")
+fun <E> E.eitherLeft(): Either<E, Nothing> = eitherLeft(this)
+
 /**
  * Catches Exception only, so Errors such as OutOfMemoryError still propagate to the caller.
  */

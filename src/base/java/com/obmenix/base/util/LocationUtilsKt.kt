@@ -37,8 +37,8 @@ fun LatLng.replaceNullIsland(replacement: LatLng): LatLng {
 val LatLng.toFriendlyString: String
     get() = String.format("(%3.5f, %3.5f)", latitude, longitude)
 
-val Geo.Point.latLng: LatLng
-    get() = LatLng(lat, lng)
+fun Geo.Point.getLatLng(): LatLng =
+    LatLng(lat, lng)
 
 fun GoogleMap.cameraAt(latLng: LatLng, zoom: Float): Boolean {
     return cameraPosition.target.isVeryCloseTo(latLng) &&

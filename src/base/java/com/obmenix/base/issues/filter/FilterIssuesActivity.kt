@@ -143,20 +143,20 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
         }
 
         // Clearing is only offered when something differs from the default filter.
-        binding.clearButton.isEnabled = !state.isDefaultFilter()
+        binding.clearButton.isEnabled = !state.isDefaultFilter
 
         previousState = state
     }
 
     private fun renderFilterButtons(binding: ActivityFilterIssuesBinding, filterState: FilterMachine.FilterState) {
-        binding.filterOpened.isChecked = filterState.isOpenFilter()
-        binding.filterAcknowledged.isChecked = filterState.isAckFilter()
-        binding.filterClosed.isChecked = filterState.isCloseFilter()
-        binding.filterArchived.isChecked = filterState.isArchivedFilter()
+        binding.filterOpened.isChecked = filterState.isOpenFilter
+        binding.filterAcknowledged.isChecked = filterState.isAckFilter
+        binding.filterClosed.isChecked = filterState.isCloseFilter
+        binding.filterArchived.isChecked = filterState.isArchivedFilter
 
-        binding.filterClosest.isChecked = filterState.isClosestFilter()
-        binding.filterNewest.isChecked = filterState.isNewestFilter()
-        binding.filterVotes.isChecked = filterState.isVotesFilter()
+        binding.filterClosest.isChecked = filterState.isClosestFilter
+        binding.filterNewest.isChecked = filterState.isNewestFilter
+        binding.filterVotes.isChecked = filterState.isVotesFilter
 
         // Setting the text re-emits through the debounced text observer, so a KeywordTextUpdate
         // with these same keywords follows after the delay.
@@ -172,7 +172,7 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
                 val result = Intent()
                 // True means a non-default filter is active; this reads previousState, the last
                 // state rendered, not a fresh one.
-                result.putExtra("filterState", previousState.isDefaultFilter() == false)
+                result.putExtra("filterState", previousState.isDefaultFilter == false)
                 setResult(Activity.RESULT_OK, result)
                 finish()
             }
@@ -208,8 +208,8 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
         overridePendingTransition(0, 0);
     }
 
-    override val canonicalStringName: String
-        get() = "IssueFilterView"
+    override fun getCanonicalStringName(): String =
+        "IssueFilterView"
 
 
 }

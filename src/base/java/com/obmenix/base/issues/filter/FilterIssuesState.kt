@@ -18,20 +18,20 @@ data class FilterIssuesState(
 ) {
     companion object {
         val filterIssuesLens = Lens(
-            getter = { state: FilterIssuesState -> state.filterState },
-            setter = { state: FilterIssuesState, value: FilterMachine.FilterState -> state.copy(filterState = value) }
+            get = { state: FilterIssuesState -> state.filterState },
+            set = { state: FilterIssuesState, value: FilterMachine.FilterState -> state.copy(filterState = value) }
         )
         /**
          * Reaches through base so busy can be read and set as a plain Int without touching the
          * rest of the core state.
          */
         val busyLens = Lens(
-            getter = { state: FilterIssuesState -> state.base.busy },
-            setter = { state: FilterIssuesState, busy: Int -> state.copy(base = state.base.copy(busy = busy)) }
+            get = { state: FilterIssuesState -> state.base.busy },
+            set = { state: FilterIssuesState, busy: Int -> state.copy(base = state.base.copy(busy = busy)) }
         )
         val baseLens = Lens(
-            getter = { state: FilterIssuesState -> state.base },
-            setter = { state: FilterIssuesState, value: CoreMachine.CoreState -> state.copy(base = value) }
+            get = { state: FilterIssuesState -> state.base },
+            set = { state: FilterIssuesState, value: CoreMachine.CoreState -> state.copy(base = value) }
         )
 
         /**
@@ -41,7 +41,7 @@ data class FilterIssuesState(
         fun reducer(
             searchFilterRepository: SearchFilterRepository,
         ): ReduxMachine<FilterIssuesState, PresenterAction> =
-            CoreMachine(baseLens) compose
-                    FilterMachine(filterIssuesLens, searchFilterRepository)
+            CoreMachine(baseLens).compose(
+                    FilterMachine(filterIssuesLens, searchFilterRepository))
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.Observable
  */
 class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
                     private val searchFilterRepository: SearchFilterRepository
-) : LensMachine<FilterIssuesState, FilterState, PresenterAction>(lens) {
+) : LensMachine<FilterIssuesState, FilterMachine.FilterState, PresenterAction>(lens) {
 
     /**
      * Saves the filter built from the current state, then emits SetActivityResultAndFinish so the
@@ -24,7 +24,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
      */
     val searchButtonClicked: (Observable<PresenterAction>, () -> FilterState) -> Observable<out PresenterAction> =
             CoreMachine.busyWrap(SearchButtonClicked::class.java) { _, state ->
-                searchFilterRepository.setSearchFilter(state().issueFilter)
+                searchFilterRepository.searchFilter = state().issueFilter
                 SetActivityResultAndFinish.toObservable()
             }
 

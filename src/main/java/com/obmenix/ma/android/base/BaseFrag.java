@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -42,6 +43,7 @@ public abstract class BaseFrag extends Fragment implements ObmeNixRatingHandler.
     protected StringRefResolver resolver;
     @Inject
     protected EventTracker eventTracker;
+    @Nullable
     @BindView(R.id.progressbar)
     View progressBar;
     @Inject

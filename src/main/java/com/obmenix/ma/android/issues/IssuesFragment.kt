@@ -134,6 +134,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         // onStart read them.
         application().networkComponent.issuesFragmentComponent(IssuesFragModule(this)).inject(this)
         setHasOptionsMenu(true)
+        facebookCallbackManager = CallbackManager.Factory.create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -145,7 +146,6 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         // Registration is paired with unregister in onStop, so the bus delivers events only while
         // the fragment is started.
         bus.register(this)
-        facebookCallbackManager = CallbackManager.Factory.create()
 
         // The view model and its observers are set up on every start. The observers are bound to
         // viewLifecycleOwner, so they are removed with the view.
@@ -223,6 +223,9 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             is ErrorDetails -> {
                 handleSnackBarMessage(event.message)
             }
+            is ShowFacebookShareSuccess -> snackbarUtil.showSnackbar(getString(R.string.ratingDialogPositive),
+                Snackbar.LENGTH_SHORT)
+            is ShowFacebookShareFailure -> snackbarUtil.showSnackbar(event.message, Snackbar.LENGTH_SHORT)
         }
     }
 
@@ -317,8 +320,8 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
                 }
             }
         }
-        // facebookCallbackManager is recreated in onStart, so this registration uses the instance
-        // current at share time.
+        // facebookCallbackManager lives as long as the fragment, so the result that comes back
+        // through onActivityResult reaches this callback.
         shareDialog.registerCallback(facebookCallbackManager, callback)
         shareDialog.show(content)
     }
@@ -440,7 +443,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             // REQUEST_FILTER.
             R.id.menu_filter_active, R.id.menu_filter_inactive ->
                 // Filter Items
-                startActivityForResult(FilterIssuesActivity.startIntent(context), REQUEST_FILTER)
+                startActivityForResult(FilterIssuesActivity.startIntent(requireContext()), REQUEST_FILTER)
         }
 
         return super.onOptionsItemSelected(item)
@@ -451,15 +454,16 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         // feedViewModel and the view exists, so dispatching and invalidating the menu are safe to
         // do.
         activityResult = ActivityResult(requestCode, resultCode, data)
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_FILTER) {
             if (resultCode == Activity.RESULT_OK) {
-                // If the "filterState" extra is missing, it reads as false, meaning a non-default
-                // filter, so the active icon is shown.
-                isDefaultFilterState = data!!.getBooleanExtra("filterState", false)
+                // "filterState" is true when a non-default filter is active; a missing extra reads
+                // as the default filter, so the inactive icon is shown.
+                isDefaultFilterState = !data!!.getBooleanExtra("filterState", false)
                 requireActivity().invalidateOptionsMenu()
                 feedViewModel.dispatch(RefreshIssues)
             }

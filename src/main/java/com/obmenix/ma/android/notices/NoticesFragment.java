@@ -70,6 +70,10 @@ public class NoticesFragment extends BaseFrag {
         super.onStart();
         // Observers use the view lifecycle owner, so they are dropped when the view is destroyed.
         noticeViewModel = ViewModelProviders.of(this, viewModelFactory).get(NoticeViewModel.class);
+        // A restart keeps the same view, so the observers of the last start are dropped first.
+        noticeViewModel.getNotices().removeObservers(getViewLifecycleOwner());
+        noticeViewModel.getNetworkState().removeObservers(getViewLifecycleOwner());
+        noticeViewModel.isUserAuthenticated().removeObservers(getViewLifecycleOwner());
         noticeViewModel.getNotices().observe(getViewLifecycleOwner(), noticeAdapter::submitList);
         noticeViewModel.getNetworkState().observe(getViewLifecycleOwner(), this::updateNetworkState);
         noticeViewModel.isUserAuthenticated().observe(getViewLifecycleOwner(), this::updateLoginPromptVisibility);
@@ -105,6 +109,7 @@ public class NoticesFragment extends BaseFrag {
         updateEmptyNoticesVisibility(newNetState == NetworkState.EMPTY);
         // A null state throws a NullPointerException at this switch.
         switch (newNetState) {
+            case EMPTY:
             case SUCCESS:
                 swipeRefreshLayout.setRefreshing(false);
                 break;

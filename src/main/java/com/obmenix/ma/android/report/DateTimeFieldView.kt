@@ -26,7 +26,7 @@ class DateTimeFieldView(
         container: ViewGroup,
         question: Question,
         value: String = ""
-) : FieldView(container, question, FieldValue(value, errorRequired = question.isRequired)) {
+) : FieldView(container, question, FieldValue(value, isRequired = question.isRequired)) {
 
     override val layoutId: Int = R.layout.question_layout
 
@@ -68,7 +68,7 @@ class DateTimeFieldView(
                         val (hour, minute) = timePair
                         // Seconds and nanoseconds are always zero, and the device's default zone
                         // is read at pick time, so a 14:30 pick becomes 14:30:00.0 local.
-                        fieldPair(question, ZonedDateTime.of(year, month, day, hour, minute, 0, 0, ZoneId.systemDefault()))
+                        question.fieldPair(ZonedDateTime.of(year, month, day, hour, minute, 0, 0, ZoneId.systemDefault()))
                     })
         }
 

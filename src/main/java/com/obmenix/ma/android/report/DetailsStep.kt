@@ -83,13 +83,15 @@ class DetailsStep : Fragment() {
     }
 
     /**
-     * Stopping clears field subscriptions, but previousRequestCategory is kept, so after a restart
-     * the same category skips renderDetails and the fields are not re-subscribed.
+     * Stopping clears field subscriptions and previousRequestCategory, so a restart builds and
+     * subscribes the fields again.
      */
     override fun onStop() {
         super.onStop()
         disposables.clear()
+        previousRequestCategory = null
         buttonDisposable?.dispose()
+        viewModel.detailsStepLiveData.removeObservers(viewLifecycleOwner)
     }
 
     private fun render(state: DetailsState) {
@@ -164,7 +166,7 @@ class DetailsStep : Fragment() {
             dispatch(HideKeyboard())
             dispatch(ConfirmStep(ReportState.Step.Details))
         }
-        val color = if (state.isReady) {
+        val color = if (state.isReady()) {
             button.setTextColor(ContextCompat.getColor(requireActivity(), R.color.scf_next_step_text_ready))
             R.color.scf_next_step_ready
         } else {

@@ -82,14 +82,15 @@ class DuplicateIssueStep : Fragment() {
         super.onStop()
         // While stopped, clicks dispatch nothing; onStart installs the handler again.
         requireView().findViewById<View>(R.id.duplicateNextButton).setOnClickListener(null)
+        reportViewModel.duplicateIssueStateLiveData.removeObservers(viewLifecycleOwner)
     }
 
     private fun renderView(duplicateIssueState: DuplicateIssueState) {
         // Rebuild the container with one row per duplicate issue from the view model's list
         requireView().findViewById<LinearLayout>(R.id.duplicateIssueListContainer).removeAllViews()
         // An empty list leaves the container with no rows.
+        if (duplicateIssueState.duplicateIssueList.isNotEmpty()) (activity as ReportActivity).trackDuplicateIssues(duplicateIssueState.duplicateIssueList.size)
         for (issue in duplicateIssueState.duplicateIssueList) {
-            (activity as ReportActivity).trackDuplicateIssues(duplicateIssueState.duplicateIssueList.size)
             // Inflated against the container for its layout params but not attached; addView at
             // the end attaches it once filled in.
             val view: View = LayoutInflater.from(context).inflate(R.layout.stepper_duplicate_issue_row, requireView().findViewById(R.id.duplicateIssueListContainer), false)
@@ -115,7 +116,7 @@ class DuplicateIssueStep : Fragment() {
             addressTV.text = issue.address
             statusTV.text = issue.status
             descriptionTV.text = issue.description
-            createdTV.text = String.format(activity!!.getString(R.string.rpt_duplicate_issue_date), dateTime(issue.localCreatedAt(), FormatStyle.SHORT))
+            createdTV.text = String.format(activity!!.getString(R.string.rpt_duplicate_issue_date), issue.localCreatedAt().dateTime(FormatStyle.SHORT))
             statusColorDot.setImageDrawable(DisplayService.tintColor(context, R.drawable.status_dot, statusColor.getStatusColor(issue.status)))
             requireView().findViewById<LinearLayout>(R.id.duplicateIssueListContainer).addView(view)
         }

@@ -56,7 +56,7 @@ data class FieldValue(
         }
     }
 
-    infix fun withErrors(messages: List<Message>) = copy(messages = this.messages + messages)
+    infix fun withErrors(messages: List<Message>) = copy(zonedDateTime = datetime, messages = this.messages + messages)
 
-    fun withoutMessages() = copy(messages = emptyList())
+    fun withoutMessages() = copy(zonedDateTime = datetime, messages = emptyList())
 }

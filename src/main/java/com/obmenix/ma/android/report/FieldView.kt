@@ -129,7 +129,7 @@ abstract class FieldView(val container: ViewGroup,
     // text becomes empty.
     fieldMessageText.text = item.fieldMessages().joinToString(separator = "\n") { it.toString(context.resources) }
     // Hints are hidden while errors show, leaving the message text in their place.
-    makeGoneUnless(fieldHintText, item.hasNoErrors)
+    fieldHintText.makeGoneUnless(item.hasNoErrors)
     val borderColor = if (item.hasNoErrors) validColor else errorColor
     // The chosen drawable must be assigned before the filter is applied, because the filter is set
     // on whatever background is current.
@@ -142,10 +142,10 @@ abstract class FieldView(val container: ViewGroup,
 }
 
 fun Question.fieldPair(textValue: String) = Pair(primaryKey,
-    FieldValue(stringValue = textValue, isRequired = isRequired))
+    FieldValue(textValue = textValue, isRequired = isRequired))
 
 fun Question.fieldPair(zonedDateTime: ZonedDateTime?) = Pair(primaryKey,
     FieldValue(zonedDateTime = zonedDateTime, isRequired = isRequired))
 
 fun Question.fieldPair(multiValue: Set<String>) = Pair(primaryKey,
-    FieldValue(multipleValues = multiValue, isRequired = isRequired))
+    FieldValue(multiValue = multiValue, isRequired = isRequired))

@@ -128,6 +128,8 @@ class ImageStep : Fragment() {
         clear_media.setOnClickListener(null)
         buttonDisposable?.dispose()
         textButtonDisposable?.dispose()
+        viewpager.removeOnPageChangeListener(adapter)
+        reportViewModel.imageStateLiveData.removeObservers(viewLifecycleOwner)
     }
 
     private fun renderView(imageState: ImageMachine.ImageState) {

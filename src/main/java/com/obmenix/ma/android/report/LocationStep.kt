@@ -226,6 +226,8 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
         map?.setOnCameraMoveStartedListener(null)
         queryObserver?.dispose()
         buttonDisposable?.dispose()
+        reportViewModel.locationStateLiveData.removeObservers(viewLifecycleOwner)
+        reportViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
     }
 
     private fun mapBounds(): Geo.Bounds? = map?.let { googleMap ->
@@ -238,13 +240,6 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
         currentState = locationState
         previousUIState = currentUIState
         currentUIState = uiState
-
-        // The map is created only once, when the first location arrives; render also calls
-        // renderMap, which repeats this check against the same previousState, so both run before
-        // previousState is updated at the end of render.
-        if (locationState.isFirstLocation(previousState.location)) {
-            mapHelper.initMap(this, this, gov.kingsporttn.obmenix.R.id.stepperMapBackground, getMapOptions(locationState.location!!.getLatLng(), locationState.zoom))
-        }
 
         checkAttribution(locationState.attribution)
 
@@ -325,7 +320,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
         map?.let {
             // The camera is moved only for a stable state, so a user still dragging the map is not
             // pulled back to the model's location.
-            if (locationState.isStable()) {
+            if (locationState.isStable) {
                 // No animation is issued when the camera already sits at this point and zoom,
                 // which also avoids an idle and move cycle for every render.
                 if (!it.cameraAt(latLng, locationState.zoom)) {

@@ -106,11 +106,11 @@ class PersonalInformationStep : Fragment() {
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed. A
         // null state is ignored.
-        reportViewModel.getPersonalInformationStateLiveData().observe(viewLifecycleOwner, Observer { state ->
+        reportViewModel.personalInformationStateLiveData.observe(viewLifecycleOwner, Observer { state ->
             state?.let { renderView(it) }
         })
 
-        reportViewModel.getSubmitInProgressStateLiveData().observe(viewLifecycleOwner, Observer { state ->
+        reportViewModel.submitInProgressStateLiveData.observe(viewLifecycleOwner, Observer { state ->
             if (state != null) {
                 // While a submit is in progress the buttons are not clickable; once it ends they
                 // become clickable again.
@@ -155,21 +155,22 @@ class PersonalInformationStep : Fragment() {
         requireView().findViewById<Button>(R.id.submit_authenticated).setOnClickListener(null)
         requireView().findViewById<Button>(R.id.show_display_name).setOnClickListener(null)
         requireView().findViewById<Button>(R.id.hide_display_name).setOnClickListener(null)
+        reportViewModel.personalInformationStateLiveData.removeObservers(viewLifecycleOwner)
+        reportViewModel.submitInProgressStateLiveData.removeObservers(viewLifecycleOwner)
     }
 
     private fun renderView(personalInformationState: PersonalInformationState) {
-        // A blank user shows the sign-in and sign-up state. Everything else is rendered only for a
+        // A blank user shows the sign-in, sign-up and guest state. Everything else is rendered only for a
         // signed-in user.
         if (StringUtils.isBlank(personalInformationState.user)) {
             requireView().findViewById<Group>(R.id.authenticated_group).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.noUserState).visibility = View.VISIBLE
+            renderGuestSubmission(personalInformationState.permitGuestReporting)
         } else {
             requireView().findViewById<Group>(R.id.authenticated_group).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.noUserState).visibility = View.GONE
 
             requireView().findViewById<Button>(R.id.show_display_name).text = getString(R.string.rpt_show_display_name)
-
-            renderGuestSubmission(personalInformationState.permitGuestReporting)
 
             if (personalInformationState.disguiseReporter) {
                 renderAsSelected(requireView().findViewById(R.id.hide_display_name))
@@ -181,7 +182,7 @@ class PersonalInformationStep : Fragment() {
 
             // The animation runs on every render. The shift is 12 when the name is hidden and 0
             // when it is shown.
-            ObjectAnimator.ofFloat(requireView().findViewById<Button>(R.id.show_display_name), "translation",
+            ObjectAnimator.ofFloat(requireView().findViewById<Button>(R.id.show_display_name), "translationX",
                 if (personalInformationState.disguiseReporter) 12f else 0f).start()
 
             requireView().findViewById<Button>(R.id.submit_authenticated).text = if (personalInformationState.disguiseReporter)

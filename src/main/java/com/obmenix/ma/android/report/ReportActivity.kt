@@ -102,10 +102,9 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
                 .reportActivityComponent(ReportActivityModule(this))
                 .inject(this)
         super.onCreate(savedInstanceState)
-        // cameraHelper is only created when the camera button is tapped, so on a fresh instance it
-        // is still null here and the saved camera state is not restored by this call.
+        // A recreated activity gets a camera helper back, so a photo taken meanwhile is received.
         savedInstanceState?.let {
-            cameraHelper?.restoreInstanceState(savedInstanceState)
+            cameraHelper = CameraHelper2(this, buildInfo, 1802).apply { restoreInstanceState(savedInstanceState) }
         }
         setContentView(R.layout.activity_report)
     }
@@ -140,12 +139,9 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
         // The image source sheet starts hidden and is only expanded from the thumbnail tap when
         // images can be added.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        bottom_sheet_camera.setOnClickListener
-        { camera() }
-        bottom_sheet_gallery.setOnClickListener
-        { gallery() }
-        bottom_sheet_close.setOnClickListener
-        { bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
+        bottom_sheet_camera.setOnClickListener { camera() }
+        bottom_sheet_gallery.setOnClickListener { gallery() }
+        bottom_sheet_close.setOnClickListener { bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
     }
 
     override fun onResume() {
@@ -183,6 +179,10 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
         bottom_sheet_camera.setOnClickListener(null)
         bottom_sheet_gallery.setOnClickListener(null)
         bottom_sheet_close.setOnClickListener(null)
+        reportViewModel.uiEvents.removeObservers(this)
+        reportViewModel.synopsisStateLiveData.removeObservers(this)
+        reportViewModel.busyStateLiveData.removeObservers(this)
+        reportViewModel.uiStateLiveData.removeObservers(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -435,7 +435,7 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
         builder.setMessage(getString(R.string.rpt_confirm_location_change))
         builder.setTitle(getString(R.string.changing_location_titles))
         builder.setPositiveButton(getString(R.string.ok)) { _, _ ->
-            reportViewModel.dispatch(SubmitLocation())
+            reportViewModel.locationStateLiveData.value?.first?.let { pending -> pending.location?.let { reportViewModel.dispatch(SubmitLocation(it, SubmitLocation.LocationSource.Place, pending.zoom, pending.address, clearLocation = true)) } }
         }
         builder.setOnCancelListener {
             reportViewModel.dispatch(ReportDialogCancelled())
@@ -570,7 +570,7 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
     private fun receiveLoginIntent(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
             reportViewModel.dispatch(FetchDuplicateIssues())
-            reportViewModel.dispatch(SnackBarEvent(resources.getString(R.string.login_success), duration = SnackBarDuration.LONG))
+            reportViewModel.dispatch(SnackBarEvent(resources.getString(R.string.login_success), length = SnackBarDuration.LONG))
         } else if (resultCode == Activity.RESULT_CANCELED) {
             reportViewModel.dispatch(ErrorDetails(Message(resources.getString(R.string.err_authentication_failure), SnackBarDuration.LONG)))
         }
@@ -578,7 +578,7 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
 
     private fun receiveLoginForCategoriesIntent(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            reportViewModel.dispatchAll(FetchCategories, SnackBarEvent(resources.getString(R.string.login_success), duration = SnackBarDuration.LONG))
+            reportViewModel.dispatchAll(FetchCategories, SnackBarEvent(resources.getString(R.string.login_success), length = SnackBarDuration.LONG))
         } else if (resultCode == Activity.RESULT_CANCELED) {
             reportViewModel.dispatch(ErrorDetails(Message(resources.getString(R.string.err_authentication_failure), SnackBarDuration.LONG)))
         }
@@ -588,7 +588,7 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
         cameraHelper?.receiveIntent(resultCode) {
             reportViewModel.dispatch(when (it) {
                 is Either.Error -> ErrorDetails(it.error)
-                is Either.Value -> addImageAction(it.value, "report")
+                is Either.Value -> it.value.addImageAction("report")
             })
         }
     }
@@ -664,7 +664,7 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
         eventTracker.trackReportGeocoded(EventTracker.LocationSource.IMAGE)
         reportViewModel.dispatchAll(
             SetLatLngOrigin(ImageMachine.ImageState.LatlngOrigin.CONFIRMED),
-            SubmitLocation(Geo.point(latLng), source = SubmitLocation.LocationSource.Image, zoomLevel = 18f, boo = true, userFacingAddress = address)
+            SubmitLocation(Geo.point(latLng), source = SubmitLocation.LocationSource.Image, zoom = 18f, clearLocation = true, address = address)
         )
     }
 

@@ -43,44 +43,44 @@ data class ReportState(
          * rebuilding base themselves.
          */
         val busyLens = Lens<ReportState, Int>(
-                access = { it.base.busy },
-                reconstruct = { state, busy -> state.copy(base = state.base.copy(busy = busy)) })
+                get = { it.base.busy },
+                set = { state, busy -> state.copy(base = state.base.copy(busy = busy)) })
 
         val baseLens = Lens<ReportState, CoreState>(
-                access = { it.base },
-                reconstruct = { state, base -> state.copy(base = base) })
+                get = { it.base },
+                set = { state, base -> state.copy(base = base) })
 
         val submitLens = Lens<ReportState, Boolean>(
-                access = { it.isSubmitInProgress },
-                reconstruct = { state, submit -> state.copy(isSubmitInProgress = submit) })
+                get = { it.isSubmitInProgress },
+                set = { state, submit -> state.copy(isSubmitInProgress = submit) })
 
         val synopsisLens = Lens<ReportState, SynopsisState>(
-                access = { it.synopsisState },
-                reconstruct = { state, synopsisState -> state.copy(synopsisState = synopsisState) })
+                get = { it.synopsisState },
+                set = { state, synopsisState -> state.copy(synopsisState = synopsisState) })
 
         val locationLens = Lens<ReportState, LocationState>(
-                access = { it.locationState },
-                reconstruct = { state, locationState -> state.copy(locationState = locationState) })
+                get = { it.locationState },
+                set = { state, locationState -> state.copy(locationState = locationState) })
 
         /**
          * Reads and writes location and UI state as one pair, so both always come from the same
          * ReportState snapshot; writing back replaces both fields at once.
          */
         val locationViewLens = Lens<ReportState, Pair<LocationState, UiState>>(
-                access = { it.locationState to it.uiState },
-                reconstruct = { state, pair -> state.copy(locationState = pair.first, uiState = pair.second) })
+                get = { it.locationState to it.uiState },
+                set = { state, pair -> state.copy(locationState = pair.first, uiState = pair.second) })
 
         val imageLens = Lens<ReportState, ImageState>(
-                access = { it.imageState },
-                reconstruct = { state, imageState -> state.copy(imageState = imageState) })
+                get = { it.imageState },
+                set = { state, imageState -> state.copy(imageState = imageState) })
 
         val requestCategoryLens = Lens<ReportState, RequestCategoryState>(
-                access = { it.requestCategoryState },
-                reconstruct = { state, categoryState -> state.copy(requestCategoryState = categoryState) })
+                get = { it.requestCategoryState },
+                set = { state, categoryState -> state.copy(requestCategoryState = categoryState) })
 
         val duplicateIssueLens = Lens<ReportState, DuplicateIssueState>(
-                access = { it.duplicateIssueState },
-                reconstruct = { state, duplicateIssueState -> state.copy(duplicateIssueState = duplicateIssueState) })
+                get = { it.duplicateIssueState },
+                set = { state, duplicateIssueState -> state.copy(duplicateIssueState = duplicateIssueState) })
 
         /**
          * UploadState is not stored; it is assembled from notifyOnUploadComplete and
@@ -88,8 +88,8 @@ data class ReportState(
          * leaving the rest of base untouched.
          */
         val uploadLens = Lens<ReportState, UploadState>(
-                access = { UploadState(it.notifyOnUploadComplete, it.base.singleEvent) },
-                reconstruct = { state, uploadState ->
+                get = { UploadState(it.notifyOnUploadComplete, it.base.singleEvent) },
+                set = { state, uploadState ->
                     state.copy(
                             base = state.base.copy(singleEvent = uploadState.singleEvent),
                             notifyOnUploadComplete = uploadState.notifyOnUploadComplete
@@ -97,8 +97,8 @@ data class ReportState(
                 })
 
         val personalInformationLens = Lens<ReportState, PersonalInformationState>(
-                access = { it.personalInformationState },
-                reconstruct = { state, personalInformationState ->
+                get = { it.personalInformationState },
+                set = { state, personalInformationState ->
                     state.copy(personalInformationState = personalInformationState)
                 })
 
@@ -106,11 +106,11 @@ data class ReportState(
          * Same pairing for category and details, letting one view update both in a single copy.
          */
         val categoryDetailsViewLens = Lens<ReportState, Pair<RequestCategoryState, DetailsState>>(
-                access = { it.requestCategoryState to it.detailsState },
-                reconstruct = { state, pair -> state.copy(requestCategoryState = pair.first, detailsState = pair.second) })
+                get = { it.requestCategoryState to it.detailsState },
+                set = { state, pair -> state.copy(requestCategoryState = pair.first, detailsState = pair.second) })
         val uiStateLens = Lens<ReportState, UiState>(
-                access = { it.uiState },
-                reconstruct = { state, uiState -> state.copy(uiState = uiState) })
+                get = { it.uiState },
+                set = { state, uiState -> state.copy(uiState = uiState) })
     }
 
     // Ordered like Step, so a step's ordinal indexes its state
@@ -145,8 +145,12 @@ data class ReportState(
 
     fun replaceStepState(step: Step, mapper: (StepState) -> StepState): ReportState {
         return when (step) {
+            Step.Location -> copy(locationState = locationState.copy(stepState = mapper(locationState.stepState)))
+            Step.Category -> copy(requestCategoryState = requestCategoryState.copy(stepState = mapper(requestCategoryState.stepState)))
+            Step.Duplicates -> copy(duplicateIssueState = duplicateIssueState.copy(stepState = mapper(duplicateIssueState.stepState)))
+            Step.Images -> copy(imageState = imageState.copy(stepState = mapper(imageState.stepState)))
             Step.Details -> copy(detailsState = detailsState.copy(stepState = mapper(detailsState.stepState)))
-            else -> this
+            Step.Identity -> copy(personalInformationState = personalInformationState.copy(stepState = mapper(personalInformationState.stepState)))
         }
     }
 }

@@ -53,6 +53,6 @@ class ReportViewModel @Inject constructor(store: ReduxStore<ReportState, Present
      */
     init {
         dispatch(ObserveUser())
-        dispatchAll(arrayOf(ForceReady, InitReport))
+        dispatchAll(ForceReady, InitReport)
     }
 }

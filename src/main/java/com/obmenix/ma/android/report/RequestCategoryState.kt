@@ -39,6 +39,6 @@ data class RequestCategoryState(val categories: List<ServiceRequestType> = listO
     fun copyAndMerge(draft: Draft): RequestCategoryState {
         return copy(categories = draft.requestCategories,
                 requestCategory = draft.requestCategory,
-                detailsPresent = draft.detailsPresent)
+                detailsPresent = draft.getDetailsPresent())
     }
 }

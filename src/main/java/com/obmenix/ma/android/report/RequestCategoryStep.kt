@@ -66,8 +66,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
         // Scoped to the activity, so every step in the report shares one ReportViewModel and its
         // state.
         reportViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(com.obmenix.ma.android.report.ReportViewModel::class.java)
-        // Tied to viewLifecycleOwner, so the observer is removed with the view and not stacked on
-        // each restart.
+        // Tied to viewLifecycleOwner and removed in onStop, so it is not stacked on each restart.
         reportViewModel.requestCategoryStateLiveData.observe(viewLifecycleOwner, Observer { state ->
             if (state != null) {
                 render(state)
@@ -98,6 +97,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
         disposables.clear()
         serviceRequestTypeAdapter.dispose()
         category_signin.setOnClickListener(null)
+        reportViewModel.requestCategoryStateLiveData.removeObservers(viewLifecycleOwner)
     }
 
     private fun setupRecyclerView() {

@@ -18,7 +18,7 @@ import kotlin.Pair
 class SelectFieldView(val activity: FragmentActivity,
                       container: ViewGroup,
                       question: Question,
-                      value: String = "") : FieldView(container, question, FieldValue(value, required = question.isRequired)) {
+                      value: String = "") : FieldView(container, question, FieldValue(value, isRequired = question.isRequired)) {
 
     private lateinit var spinner: Spinner
 
@@ -48,7 +48,7 @@ class SelectFieldView(val activity: FragmentActivity,
             // No listener is set until getValues is subscribed, so selections made before then
             // emit nothing.
             onItemSelectedListener = null
-            background = getValidBorderDrawable()
+            background = validBorderDrawable
         }
 
         // The blank answer sits at position 0, so real answers start at 1; render relies on this
@@ -66,7 +66,7 @@ class SelectFieldView(val activity: FragmentActivity,
         primaryKey = ""
     }
 
-    override fun getValues(): Observable<Pair<String, FieldValue>> {
+    override val values: Observable<Pair<String, FieldValue>> get() {
         // Each subscription replaces the spinner's listener, so only the latest subscriber
         // receives values. The first emission is skipped, since the spinner reports its initial
         // selection on its own.
@@ -92,7 +92,7 @@ class SelectFieldView(val activity: FragmentActivity,
                 val answer = parent.adapter.getItem(position) as? Answer
                 if (answer != null) {
                     answer.selectedPosition = position
-                    emitter.onNext(fieldPair(question, answer.value))
+                    emitter.onNext(question.fieldPair(answer.value))
                 }
             }
 
@@ -103,7 +103,7 @@ class SelectFieldView(val activity: FragmentActivity,
                 val answer = parent.adapter.getItem(0) as? Answer
                 if (answer != null) {
                     answer.selectedPosition = 0
-                    emitter.onNext(fieldPair(question, answer.value))
+                    emitter.onNext(question.fieldPair(answer.value))
                 }
             }
         }

@@ -28,7 +28,7 @@ import kotlin.ranges.IntRange
  * Base for single-line and multi-line text questions; subclasses must call buildView before the
  * view is used, since textView and hints are lateinit.
  */
-open class TextFieldBaseView(container: ViewGroup, question: Question, value: String = ""):FieldView(container, question, FieldValue(value, required = question.isRequired())) {
+open class TextFieldBaseView(container: ViewGroup, question: Question, value: String = ""):FieldView(container, question, FieldValue(value, isRequired = question.isRequired())) {
     override val layoutId: Int = R.layout.question_layout
 
     override val errorView: EditText
@@ -60,13 +60,13 @@ open class TextFieldBaseView(container: ViewGroup, question: Question, value: St
         textView.id = VU.generateViewId()
 
         // A null maxLength is passed as 0.
-        setMaxLength(textView, question.maxLength ?: 0)
+        textView.setMaxLength(question.maxLength ?: 0)
 
 
         hints = layout.findViewById(R.id.q_text_hints) as TextView
     }
 
-    override fun getValues(): Observable<Pair<String, FieldValue>> {
+    override val values: Observable<Pair<String, FieldValue>> get() {
         // The text present at subscription is skipped, so only user edits emit.
         return RxTextView.textChanges(textView).skipInitialValue()
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -80,18 +80,18 @@ open class TextFieldBaseView(container: ViewGroup, question: Question, value: St
                     adjustHint(it.length)
                 }
                 .debounce(1000, TimeUnit.MILLISECONDS)
-                .map { fieldPair(question, it.toString()) }
+                .map { question.fieldPair(it.toString()) }
     }
 
     open fun lineCountRange() : IntRange = TEXTAREA_LINE_COUNT_RANGE
 
-    @ColorRes
-    override fun getValidColor(): Int {
+    @get:ColorRes
+    override val validColor: Int get() {
         return if (textView.text.isNotEmpty()) R.color.scf_blue3 else R.color.scf_gray1
     }
 
     private fun adjustColor() {
-        textView.background.setColorFilter(ContextCompat.getColor(context, getValidColor()), PorterDuff.Mode.SRC_IN)
+        textView.background.setColorFilter(ContextCompat.getColor(context, validColor), PorterDuff.Mode.SRC_IN)
     }
 
 
@@ -119,7 +119,6 @@ open class TextFieldBaseView(container: ViewGroup, question: Question, value: St
         if (!textView.hasFocus()) {
             if (item.textValue != textView.text.toString()) {
                 textView.setText(item.textValue)
-                textView.requestFocus()
             }
         }
         indicateError(item)

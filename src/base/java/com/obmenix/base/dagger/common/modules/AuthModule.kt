@@ -13,6 +13,7 @@ import com.obmenix.base.login.TokenRepositoryImpl
 import com.obmenix.base.login.UserProfileController
 import com.obmenix.base.service.AppBuild
 import com.obmenix.base.service.OAuthStateService
+import com.obmenix.ma.android.actions.ErrorDetails
 
 import dagger.Module
 import dagger.Provides
@@ -50,9 +51,9 @@ class AuthModule() {
                                           @Named("baseUrl") baseUrl: String, buildInfo: BuildInfo, appBuild: AppBuild): AuthManagerHelper {
         // BehaviorSubject replays the latest login state to late subscribers, so observers created
         // after login still see it.
-        val loggedInSubject = BehaviorSubject.create<Any>()
+        val loggedInSubject = BehaviorSubject.create<Boolean>()
         // PublishSubject only delivers events emitted after subscription; nothing is replayed.
-        val upstreamOAuthStateSubject = PublishSubject.create<Any>()
+        val upstreamOAuthStateSubject = PublishSubject.create<ErrorDetails>()
         // context and appBuild are injected but not passed on; only the listed dependencies reach
         // AuthManagerImpl.
         return AuthManagerImpl(service,

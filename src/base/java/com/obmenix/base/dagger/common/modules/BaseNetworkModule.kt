@@ -128,8 +128,8 @@ open class BaseNetworkModule() {
         // Discovery is resolved once here at creation, so ApiV2 keeps the result taken when first
         // injected.
         return ApiV2Impl(
-            discovery = discovery.getApiV2Discovery(),
-            api = serviceV2,
+            discovery = discovery.apiV2Discovery,
+            scfServiceV2 = serviceV2,
             gson = gson
         )
     }
@@ -145,7 +145,7 @@ open class BaseNetworkModule() {
     fun provideRemoteStringService(repoScf: ScfDiscoveryRepo): RemoteStringsRepo {
         // Remote strings come from the discovery repo, so this depends on the same SCFService
         // instance.
-        return repoScf.getMobileStrings()
+        return repoScf.mobileStrings
     }
 
 

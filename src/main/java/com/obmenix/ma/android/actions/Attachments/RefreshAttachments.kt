@@ -14,11 +14,11 @@ data class RefreshAttachments(val cacheKey: String,
      * caching holds.
      */
     @delegate:Transient
-    val isUploading by lazy { attachments.any { it.isUploading() } }
+    val isUploading by lazy { attachments.any { it.isUploading } }
 
     /**
      * Vacuously true when attachments is empty.
      */
     @delegate:Transient
-    val isValid by lazy { attachments.all { it.isValid() } }
+    val isValid by lazy { attachments.all { it.isValid } }
 }

@@ -70,7 +70,7 @@ class BootActivity : BaseActivity(), BootView, BaseFrag.OnFragmentInteractionLis
             loadFragment()
 
             disposables.add(it.configurationComplete()
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete()
                 .subscribe {
                     // Only a fresh launch forwards its intent; a recreated activity goes straight
@@ -126,12 +126,14 @@ class BootActivity : BaseActivity(), BootView, BaseFrag.OnFragmentInteractionLis
     }
 
     /**
-     * The first call only arms the gate and the second starts the main screen; a third call would
-     * start it again.
+     * The first call only arms the gate and the second starts the main screen and closes the
+     * splash, so a later call does nothing.
      */
     fun startObmeNixActivity() {
+        if (isFinishing) return
         if (proceed) {
             startActivity(Intent(this, ObmenixActivity::class.java))
+            finish()
         } else {
             proceed = true
         }

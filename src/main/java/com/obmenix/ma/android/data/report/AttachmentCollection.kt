@@ -6,6 +6,6 @@ import com.obmenix.base.objects.Attachment
  * Attachment lists keyed by string; defaults to an empty map.
  */
 data class AttachmentCollection(
-    val attachments: Map<String, List<Attachment>> = HashMap()
+    val attachments: MutableMap<String, List<Attachment>> = HashMap()
 ) {
 }

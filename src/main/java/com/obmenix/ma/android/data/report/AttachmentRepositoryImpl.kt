@@ -94,7 +94,7 @@ class AttachmentRepositoryImpl @Inject constructor(
         is ClearMedia -> {
             // Removing an item during an upload would break the index-to-flow correspondence of
             // the running batch, so the action is ignored.
-            if (isUploading(get(action.cacheKey))) {
+            if (get(action.cacheKey).isUploading()) {
                 Nop().toObservable()
             } else {
                 val new =
@@ -143,7 +143,7 @@ class AttachmentRepositoryImpl @Inject constructor(
         return uris.map {
             val uriStr = it.toString()
             if (uriStr.isBlank()) {
-                Attachment(uri = it, errorRes = R.string.err_missing_file)
+                Attachment(uri = it, errorId = R.string.err_missing_file)
             } else {
                 Attachment(uri = it)
             }
@@ -166,7 +166,7 @@ class AttachmentRepositoryImpl @Inject constructor(
         return Observable.concat(
                 if (overflow > 0) {
                     ErrorDetails(
-                            R.plurals.rpt_photo_too_many, overflow, 5, overflow
+                            R.plurals.rpt_photo_too_many, quantity = overflow, 5, overflow
                     ).toObservable()
                 } else {
                     Observable.empty()
@@ -241,7 +241,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                     // The stream ends on the first snapshot where no upload is running, and that
                     // final list is persisted before the stream stops. takeUntil still emits this
                     // final item downstream.
-                    val result = isNotUploading(it)
+                    val result = it.isNotUploading()
                     if (result) {
                         set(key, it)
                     }
@@ -275,7 +275,7 @@ class AttachmentRepositoryImpl @Inject constructor(
         attachments: List<Attachment>,
         scheduler: Scheduler
     ): Observable<List<Attachment>> {
-        return if (isUploading(attachments)) {
+        return if (attachments.isUploading()) {
 
             // Ensure upload progress is continuous between local processing and upload.
             val combinedUploadProgress = attachments.fold(0.0) { p, a -> p + a.progress } /
@@ -283,12 +283,12 @@ class AttachmentRepositoryImpl @Inject constructor(
             Observable.just(
                     attachments.map {
                         it.copy(
-                                transientFileId = null,
+                                url = null,
                                 progress = combinedUploadProgress
                         )
                     }
             )
-        } else if (!isValid(attachments)) {
+        } else if (!attachments.isValid()) {
 
             // Normalize attachment progress when uploads either finished or aborted.
             return Observable.just(
@@ -303,7 +303,7 @@ class AttachmentRepositoryImpl @Inject constructor(
             // Emit the completed list right away, then once more after a short delay.
             val successAttachments = attachments.map {
                 it.copy(
-                        transientFileId = null,
+                        url = null,
                         progress = 1.0
                 )
             }
@@ -371,7 +371,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                     } catch (e: IOException) {
                         // An IOException is turned into an attachment carrying error details, so
                         // one bad file does not fail the combined batch.
-                        attachment.copy(errorDetails = e.localizedMessage)
+                        attachment.copy(errorMessage = e.localizedMessage)
                     }
                 }
             } else {
@@ -408,7 +408,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                 .map {
                     attachment.copy(
                             progress = attachment.progress + .025,
-                            geodeniedLocation = it,
+                            address = it,
                             locationExtracted = true
                     )
                 }
@@ -419,7 +419,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                             progress = attachment.progress + .025,
                             locationExtracted = true,
                             location = null,
-                            geodeniedLocation = null
+                            address = null
                     )
                 }
         } else {
@@ -447,12 +447,12 @@ class AttachmentRepositoryImpl @Inject constructor(
                 .map {
                     attachment.copy(
                             progress = it.first,
-                            transientFileId = it.second?.location
+                            url = it.second?.location
                     )
                 }
                 .onErrorReturn {
                     attachment.copy(
-                            errorDetails = it.toString()
+                            errorMessage = it.toString()
                     )
                 }
                 .toObservable()

@@ -46,10 +46,10 @@ data class Draft(
 ){
     // Derived lazily and marked transient so Gson neither writes it nor needs it when reading a
     // stored draft.
-    @Transient
+    @delegate:Transient
     val latLng: LatLng? by lazy { location?.let { Geo.latLng(location) } }
     // Provide a full map
-    @Transient
+    @delegate:Transient
     val fields: Map<Question, FieldValue> by lazy {
         // Every question of the detailed category gets an entry; answers missing from fieldValues
         // become empty values carrying only the question's required flag.
@@ -57,7 +57,7 @@ data class Draft(
             // The safe call guards fieldValues being null after Gson deserialization, which skips
             // Kotlin's non-null defaults.
             fieldValues?.get(it.primaryKey) ?: FieldValue(
-                required = it.isRequired
+                isRequired = it.isRequired
             )
         } ?: emptyMap()
     }
@@ -66,4 +66,28 @@ data class Draft(
     fun hasInvalidValues(exclude: List<String> = emptyList()) = fieldValues.hasInvalidValues(exclude)
     // returns true if any detail other than the summary contains anything
     fun getDetailsPresent() = fieldValues.entries.any { it.key != "summary" && !it.value.isBlank() }
+}
+
+/**
+ * Returns true when any field other than those named in exclude has errors; an empty map always
+ * gives false.
+ */
+fun Map<String, FieldValue>.hasInvalidValues(exclude: List<String> = listOf()): Boolean {
+
+    if (isNotEmpty()) {
+        entries.forEach {
+            if (it.value.hasNoErrors.not() && !exclude.contains(it.key)) {
+                return true
+            }
+        }
+    }
+
+    return false
+}
+
+/**
+ * Keys are kept as they are; only each value loses its messages.
+ */
+fun Map<String, FieldValue>.withoutMessages(): Map<String, FieldValue> = mapValues {
+    it.value.withoutMessages()
 }

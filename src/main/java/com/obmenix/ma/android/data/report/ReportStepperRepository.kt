@@ -30,7 +30,7 @@ interface ReportStepperRepository {
 
     fun categories(latLng: LatLng): Single<ServiceRequestTypesResponse>
 
-    fun detailedRequestType(requestCategory: ServiceRequestType): Maybe<DetailedServiceRequestType?>
+    fun detailedRequestType(requestCategory: ServiceRequestType?): Maybe<DetailedServiceRequestType>
 
     /**
      * The token defaults to null, so callers may submit without one.
@@ -44,5 +44,5 @@ interface ReportStepperRepository {
      */
     fun unvote(issue: Issue): Maybe<Boolean>
 
-    fun duplicateIssue(url: String): Single<List<Issue>>
+    fun duplicateIssue(url: String?): Single<List<Issue>>
 }

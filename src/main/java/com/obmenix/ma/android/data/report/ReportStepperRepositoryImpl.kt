@@ -63,7 +63,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
                 Maybe.just(response.body()!!)
             } else {
                 val errorResponse = errorResponse(response.errorBody())
-                Maybe.error<IssueActionResponse>(Exception(errorResponse.errorMessages()))
+                Maybe.error<IssueActionResponse>(Exception(errorResponse?.errorMessages()))
             }
         }.subscribeOn(Schedulers.io())
     }
@@ -95,12 +95,12 @@ class ReportStepperRepositoryImpl @Inject constructor(
                 response.isSuccessful -> IssueCreationResponse(IssueStatus.CREATED, issue = response.body())
                 response.code() == 401 -> IssueCreationResponse(IssueStatus.UNAUTHORIZED)
                 response.code() == 422 -> IssueCreationResponse(status = IssueStatus.UNPROCESSABLE, validationErrors = validationErrors(response))
-                else -> IssueCreationResponse(status = IssueStatus.ERROR, errorDetails = ErrorDetails(R.string.err_unknown_with_code, response.code().toString()))
+                else -> IssueCreationResponse(status = IssueStatus.ERROR, error = ErrorDetails(R.string.err_unknown_with_code, response.code().toString()))
             }
 
 
         }.onErrorReturn { error ->
-            IssueCreationResponse(status = IssueStatus.ERROR, errorDetails = ErrorDetails(error))
+            IssueCreationResponse(status = IssueStatus.ERROR, error = ErrorDetails(error))
         }
     }
 
@@ -112,7 +112,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
         return ValidationErrors(errors)
     }
 
-    private fun errorResponse(errorBody: ResponseBody?): ErrorResponse {
+    private fun errorResponse(errorBody: ResponseBody?): ErrorResponse? {
         // A missing error body is parsed as an empty string.
         val errorJson = errorBody?.string() ?: ""
         return gson.fromJson(errorJson, ErrorResponse::class.java)
@@ -204,7 +204,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
                 // A draft without a location falls back to the place provider's starting point
                 // before categories are fetched, so refreshCategories never sees a null location
                 // from this path.
-                refreshCategories(pendingDraft.copy(location = startingPoint))
+                refreshCategories(pendingDraft.copy(location = startingPoint, mapLocation = startingPoint, mapZoom = Geo.ZOOM))
             }
             preliminaryDraft.location != pendingDraft.location -> {
                 refreshCategories(pendingDraft)
@@ -219,13 +219,13 @@ class ReportStepperRepositoryImpl @Inject constructor(
 
     override fun freshDraft(useGeocodeLocation: Boolean): Single<Pair<Draft, Draft>> {
         if (useGeocodeLocation.not()) {
-            return updateDraft { Draft(status = ReportStatus.NEW, location = startingPoint) }
+            return updateDraft { Draft(state = "ReportStatus:NEW", location = startingPoint) }
         } else {
             // The geocoded location must exist; an empty result makes toSingle fail rather than
             // fall back to the starting point.
             return geocoderRepository.locationMaybe().observeOn(Schedulers.io())
                     .toSingle().flatMap { location ->
-                        updateDraft { Draft(status = ReportStatus.NEW, location = Geo.Point(lat = location.latitude, lng = location.longitude)) }
+                        updateDraft { Draft(state = "ReportStatus:NEW", location = Geo.Point(location.latitude, location.longitude)) }
                     }
         }
 
@@ -234,7 +234,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
     private fun draftWithNewRequestCategory(pendingDraft: Draft): Single<Draft> {
         val sparseCat = pendingDraft.sparseRequestCategory
         if (sparseCat == null) {
-            return Single.just(pendingDraft.copy(requestCategory = null, requestTypes = listOf(), potentialDuplicateIssues = listOf()))
+            return Single.just(pendingDraft.copy(requestCategory = null, requestCategories = listOf(), duplicateIssues = listOf()))
         } //no cat
         else {
             // The detailed category and its potential duplicates are fetched together, and the
@@ -242,10 +242,9 @@ class ReportStepperRepositoryImpl @Inject constructor(
             return detailedRequestType(sparseCat).toSingle().zipWith(duplicateIssue(sparseCat.potentialDuplicateIssuesUrl), BiFunction { cat, dupes ->
                 pendingDraft.copy(requestCategory = cat,
                         fieldValues = blankFieldValues(cat),
-                        potentialDuplicateIssues = dupes,
-                        requestCategoryChanged = pendingDraft.requestCategory?.id != cat.id,
-                        foreignNotice = cat.isForeign && optionsProvider.showOutsideZonesNotice(),
-                        unaffiliatedNotice = cat.isUnaffiliated &&
+                        duplicateIssues = dupes,
+                        showForeignCategoryWarning = cat.isForeign && optionsProvider.showOutsideZonesNotice(),
+                        showUnaffiliatedCategoryWarning = cat.isUnaffiliated &&
                                 pendingDraft.requestCategories.size > 1 &&
                                 optionsProvider.showOutsideZonesNotice())
             })
@@ -258,7 +257,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
             map.put(question.primaryKey, when {//todo if summary don't make this but add title
                 // The summary question is prefilled with the category title (empty if none) and is
                 // always required, regardless of the question's own flag.
-                question.primaryKey == "summary" -> FieldValue(value = cat.title.orEmpty(), isRequired = true)
+                question.primaryKey == "summary" -> FieldValue(textValue = cat.title.orEmpty(), isRequired = true)
                 else -> FieldValue(isRequired = question.isRequired)
             })
         }
@@ -274,9 +273,9 @@ class ReportStepperRepositoryImpl @Inject constructor(
             // A selected category that is still offered at the new location is kept; otherwise the
             // category, its sparse form and the duplicate list are cleared together.
             if (cat != null) {
-                pendingDraft.copy(requestTypes = result.requestTypes, noRequestTypes = result.requestTypes.isEmpty())
+                pendingDraft.copy(requestCategories = result.requestTypes, showNoCategoryWarning = result.requestTypes.isEmpty())
             } else {
-                pendingDraft.copy(requestTypes = result.requestTypes, requestCategory = null, sparseRequestCategory = null, potentialDuplicateIssues = listOf(), noRequestTypes = result.requestTypes.isEmpty())
+                pendingDraft.copy(requestCategories = result.requestTypes, requestCategory = null, sparseRequestCategory = null, duplicateIssues = listOf(), showNoCategoryWarning = result.requestTypes.isEmpty())
             }
         }
     }

@@ -47,7 +47,7 @@ class CommentFormMachine(
         private val attachmentRepository: AttachmentRepository,
         private val issueDetailRepository: IssueDetailRepository,
         private val authManager: AuthManagerHelper
-) : LensMachine<IssueDetailState, CommentFormState, PresenterAction>(lens) {
+) : LensMachine<IssueDetailState, CommentFormMachine.CommentFormState, PresenterAction>(lens) {
 
     data class CommentFormState(
             val text: String = "",
@@ -168,21 +168,21 @@ class CommentFormMachine(
         )
     }
 
-    private val fileRenderError = CoreMachine.busyWrap<FileRenderError>() { action,_ ->
+    private val fileRenderError = CoreMachine.busyWrap<CommentFormState, FileRenderError>(FileRenderError::class.java) { action,_ ->
         Observable.concatArray(
                 attachmentRepository.dispatch(ClearMedia(action.index, "issue_detail")),
-                SnackBarEvent(messageRes = R.string.unable_to_load_image).toObservable()
+                SnackBarEvent(messageId = R.string.unable_to_load_image).toObservable()
         )
     }
-    private val cameraIconClicked = CoreMachine.busyWrap<CameraIconClicked>() { _, _ ->
+    private val cameraIconClicked = CoreMachine.busyWrap<CommentFormState, CameraIconClicked>(CameraIconClicked::class.java) { _, _ ->
         ExpandCameraBottomSheet.toObservable()
     }
 
-    private val statusButtonClicked = CoreMachine.busyWrap<StatusButtonClicked>() { _, _ ->
+    private val statusButtonClicked = CoreMachine.busyWrap<CommentFormState, StatusButtonClicked>(StatusButtonClicked::class.java) { _, _ ->
         ExpandStatusBottomSheet.toObservable()
     }
 
-    val submitComment = CoreMachine.sideEffectForAction<SubmitComment> { action, state ->
+    val submitComment = CoreMachine.sideEffectForAction<CommentFormState, SubmitComment>(SubmitComment::class.java) { action, state ->
         val formObservable = attachmentRepository.fetch("issue_detail")
                 .flatMap({
                     // An invalid attachment fetch sends a retry-images error instead of
@@ -202,14 +202,14 @@ class CommentFormMachine(
         )
     }
 
-    val handleCommentFormCollapse = CoreMachine.sideEffectForAction<HandleCommentFormCollapse> { _, _ ->
+    val handleCommentFormCollapse = CoreMachine.sideEffectForAction<CommentFormState, HandleCommentFormCollapse>(HandleCommentFormCollapse::class.java) { _, _ ->
         Observable.concatArray(
                 HideKeyboard().toObservable(),
                 ChangeCommentFormState(false).toDelayedObservable()
         )
     }
 
-    val showCommentsAndCreate = CoreMachine.sideEffectForAction<ShowCommentsAndCreate> { _, _ ->
+    val showCommentsAndCreate = CoreMachine.sideEffectForAction<CommentFormState, ShowCommentsAndCreate>(ShowCommentsAndCreate::class.java) { _, _ ->
         Observable.concatArray(
             ScrollToCommentSection.toLongDelayedObservable(),
             ChangeCommentFormState(true).toDelayedObservable()
@@ -309,7 +309,7 @@ class CommentFormMachine(
      * Uses the same "issue_detail" repository key as the fetch in submitComment and the clear in
      * fileRenderError, so all three act on the same attachment set.
      */
-    private fun clearAttachments() = attachmentRepository.dispatch(ClearAllMedia(repositoryKey = "issue_detail"))
+    private fun clearAttachments() = attachmentRepository.dispatch(ClearAllMedia(cacheKey = "issue_detail"))
 
     companion object {
         const val DEFAULT_MAX_ATTACHMENT = 5;

@@ -21,3 +21,5 @@ class CommentImageCallback(private val commentImageView: ImageView, private val 
     }
 
 }
+
+fun imageLoadCallback(image: ImageView, error: TextView): Callback = CommentImageCallback(image, error)

@@ -37,11 +37,11 @@ class CommentListMachine(override val lens: Lens<IssueDetailState, CommentListSt
      * Only opens the dialog; the pressed comment itself is stored by focusReduce, so the later
      * CommentFlagged can read it from state.
      */
-    val commentFlagButtonPressed = CoreMachine.busyWrap<PresenterAction, CommentListState, Actions.CommentFlagButtonPressed> { _, _ ->
+    val commentFlagButtonPressed = CoreMachine.busyWrap<CommentListState, Actions.CommentFlagButtonPressed>(Actions.CommentFlagButtonPressed::class.java) { _, _ ->
         Actions.ShowFlagCommentDialog.toObservable()
     }
 
-    val commentFlagged = CoreMachine.busyWrap<PresenterAction, CommentListState, Actions.CommentFlagged> { action, state ->
+    val commentFlagged = CoreMachine.busyWrap<CommentListState, Actions.CommentFlagged>(Actions.CommentFlagged::class.java) { action, state ->
         val flaggedComment = state().flaggedComment
         // The comment comes from state set by CommentFlagButtonPressed, not from the action; if
         // none was selected, the flag request is never sent.

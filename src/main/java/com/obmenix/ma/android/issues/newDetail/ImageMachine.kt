@@ -24,13 +24,9 @@ import io.reactivex.rxkotlin.toObservable
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 class ImageMachine constructor(
-        private val lens: Lens<IssueDetailState, ImageState>,
+        override val lens: Lens<IssueDetailState, ImageState>,
         val attachmentRepository: AttachmentRepository) :
-        LensMachine<IssueDetailState, ImageState, PresenterAction>(lens) {
-
-    override fun getLens(): Lens<IssueDetailState, ImageState> {
-        return this.lens
-    }
+        LensMachine<IssueDetailState, ImageMachine.ImageState, PresenterAction>(lens) {
 
     /**
      * Only RefreshAttachments changes this state; the other actions act through the effects listed
@@ -47,19 +43,19 @@ class ImageMachine constructor(
      * Each effect's repository result goes through mapAttachments, so a RefreshAttachments can be
      * followed by UploadComplete.
      */
-    private val addImages = CoreMachine.busyWrap<ImageState, PresenterAction, AddImages> { action, _ ->
+    private val addImages = CoreMachine.busyWrap<ImageState, AddImages>(AddImages::class.java) { action, _ ->
         with(attachmentRepository) {
             dispatch(action).flatMap { mapAttachments(it) }
         }
     }
 
-    private val addCameraImage = CoreMachine.busyWrap<ImageState, PresenterAction, AddCameraImage> { action, _ ->
+    private val addCameraImage = CoreMachine.busyWrap<ImageState, AddCameraImage>(AddCameraImage::class.java) { action, _ ->
         with(attachmentRepository) {
             dispatch(action).flatMap { mapAttachments(it) }
         }
     }
 
-    private val retryImages = CoreMachine.busyWrap<ImageState, PresenterAction, RetryImages> { _, _ ->
+    private val retryImages = CoreMachine.busyWrap<ImageState, RetryImages>(RetryImages::class.java) { _, _ ->
         with(attachmentRepository) {
             // A retry dispatches AddImages with an empty list under the "issue_detail" key, so the
             // repository re-runs pending uploads without adding new ones.
@@ -67,13 +63,13 @@ class ImageMachine constructor(
         }
     }
 
-    private val clearAllMediaButFirst = CoreMachine.busyWrap<ImageState, PresenterAction, ClearAllMediaButFirst> { action, _ ->
+    private val clearAllMediaButFirst = CoreMachine.busyWrap<ImageState, ClearAllMediaButFirst>(ClearAllMediaButFirst::class.java) { action, _ ->
         with(attachmentRepository) {
             dispatch(ClearAllMediaButFirst(action.cacheKey))
         }
     }
 
-    private val clearMedia = CoreMachine.busyWrap<ImageState, PresenterAction, ClearMedia> { action, _ ->
+    private val clearMedia = CoreMachine.busyWrap<ImageState, ClearMedia>(ClearMedia::class.java) { action, _ ->
         with(attachmentRepository) {
             dispatch(ClearMedia(action.position, action.cacheKey))
         }
@@ -120,7 +116,7 @@ class ImageMachine constructor(
          */
         @delegate:Transient
         val isUploading by lazy {
-            attachments.any { it.isUploading() }
+            attachments.any { it.isUploading }
         }
 
         @delegate:Transient
@@ -163,8 +159,8 @@ class ImageMachine constructor(
      */
     private fun adjustRefreshAttachments(action: RefreshAttachments): Observable<PresenterAction> {
         // If currently uploading images, do not set the upload state to complete
-        val list = if (action.isUploading()) listOf<PresenterAction>(action)
-                   else listOf<PresenterAction>(action, UploadComplete(action.isValid()))
+        val list = if (action.isUploading) listOf<PresenterAction>(action)
+                   else listOf<PresenterAction>(action, UploadComplete(action.isValid))
         return list.toObservable()
     }
 }

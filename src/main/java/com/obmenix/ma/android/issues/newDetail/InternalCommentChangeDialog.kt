@@ -1,6 +1,7 @@
 package com.obmenix.ma.android.issues.newDetail
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProviders
 
 import com.obmenix.ma.android.R
 
@@ -23,4 +24,10 @@ class InternalCommentChangeDialog(private val frag: IssueDetailFrag) : () -> Ale
         return builder.create()
 
     }
+
+    // The activity's view model, the one the fragment dispatches to
+    fun viewModel(): IssueDetailViewModel =
+            ViewModelProviders.of(frag.requireActivity(), frag.viewModelFactory).get(IssueDetailViewModel::class.java)
 }
+
+fun createInternalCommentChangeDialog(frag: IssueDetailFrag): AlertDialog = InternalCommentChangeDialog(frag)()

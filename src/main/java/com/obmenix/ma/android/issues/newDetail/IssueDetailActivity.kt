@@ -263,7 +263,7 @@ class IssueDetailActivity : BaseActivity(),
         // On recreation the fragment manager restores the detail fragment itself. Adding one here
         // would stack a second copy in the container.
         if (savedInstanceState != null) {
-            cameraHelper?.restoreInstanceState(savedInstanceState)
+            cameraHelper = CameraHelper2(this, buildInfo, 1802).apply { restoreInstanceState(savedInstanceState) }
         } else if (issueId != 0) {
             // An id takes priority over a parcelled issue when both extras are present.
             supportFragmentManager.beginTransaction().add(
@@ -311,10 +311,10 @@ class IssueDetailActivity : BaseActivity(),
             it.uiEvents.observe(this, Observer {
                 it?.let(::handle)
             })
-            it.getAuthState().observe(this, Observer {
+            it.authState.observe(this, Observer {
                 it?.let(::handleAuth)
             })
-            it.getBusyStateLiveData().observe(this, Observer {
+            it.busyStateLiveData.observe(this, Observer {
                 it?.let {
                     // The busy state is a counter, so the bar stays visible while at least one
                     // operation is outstanding.
@@ -353,8 +353,9 @@ class IssueDetailActivity : BaseActivity(),
             issueDetailViewModel.dispatch(ShowShareSheet)
         }
 
-        // showComments is never cleared, so ShowCommentsAndCreate is dispatched on every start.
+        // Cleared like showNotification, so the form opens on the first start only.
         if (showComments) {
+            showComments = false
             issueDetailViewModel.dispatch(ShowCommentsAndCreate)
         }
     }
@@ -422,12 +423,13 @@ class IssueDetailActivity : BaseActivity(),
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request codes used here: 1801 gallery, 1802 camera (the code given to CameraHelper2),
-        // 1805 login. 1812 (About) and the 1811/1807 codes used by callers are not handled here.
+        // 1805 login. 1812 (About) and the 1811/1807 codes used by callers are not handled here;
+        // any other code is a Facebook share result.
         when (requestCode) {
             1801 -> receiveGalleryIntent(data, resultCode)
             1802 -> receiveCameraIntent(resultCode)
             1805 -> receiveLoginIntent(resultCode)
-            else -> super.onActivityResult(requestCode, resultCode, data)
+            else -> facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -437,7 +439,7 @@ class IssueDetailActivity : BaseActivity(),
             issueDetailViewModel.dispatch(
                 SnackBarEvent(
                 resources.getString(R.string.login_success),
-                duration = SnackBarDuration.LONG)
+                length = SnackBarDuration.LONG)
             )
         } else if (resultCode == Activity.RESULT_CANCELED) {
             issueDetailViewModel.dispatch(
@@ -522,6 +524,7 @@ class IssueDetailActivity : BaseActivity(),
             SnackBarDuration.LONG -> Snackbar.LENGTH_INDEFINITE
             SnackBarDuration.MED -> Snackbar.LENGTH_LONG
             SnackBarDuration.SHORT -> Snackbar.LENGTH_SHORT
+            SnackBarDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
         }
 
     private fun handleSnackBarMessage(message: Message) {
@@ -626,7 +629,7 @@ class IssueDetailActivity : BaseActivity(),
         return imageParcel
     }
 
-    private fun extractIssueId(url: String): Int {
+    private fun extractIssueId(url: String?): Int {
         return IssueUri().getId(url)
     }
 
@@ -794,7 +797,7 @@ class IssueDetailActivity : BaseActivity(),
         cameraHelper?.receiveIntent(resultCode) {
             issueDetailViewModel.dispatch(when (it) {
                 is Either.Error -> ErrorDetails(it.error)
-                is Either.Value -> addImageAction(it.value, "issue_detail")
+                is Either.Value -> it.value.addImageAction("issue_detail")
             })
         }
     }

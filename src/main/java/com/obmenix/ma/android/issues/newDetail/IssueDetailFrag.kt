@@ -143,6 +143,9 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
+        // A new view has no attachment tiles yet, so renderCreate must not compare against the old
+        // view's form state.
+        currentState = CommentFormState()
         return inflater.inflate(R.layout.frag_issue_details, container, false)
     }
 
@@ -461,7 +464,7 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
         // The whole list is rebuilt on each state. Every comment view is recreated, not diffed.
         requireView().findViewById<LinearLayout>(R.id.dtl_comments_container).removeAllViews()
 
-        state.sortedCommentList.forEach { addComment(it) }
+        state.getSortedCommentList().forEach { addComment(it) }
         // The placeholder visibility uses commentList, while the header count uses
         // sortedCommentList.
         requireView().findViewById<ConstraintLayout>(R.id.no_comments_view).visibility =
@@ -469,7 +472,7 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
                 else View.GONE
 
         requireView().findViewById<StyledTextView>(R.id.dtl_comments_header_txt).text =
-                resources.getString(R.string.comment_list_header, state.sortedCommentList.size)
+                resources.getString(R.string.comment_list_header, state.getSortedCommentList().size)
     }
 
     private fun addComment(comment: CommentV2) {
@@ -497,10 +500,10 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
         val avatarUrl = comment.commenter?.avatarSquareImageUrl
         if (!avatarUrl.isNullOrBlank()) {
             avatarImageView.visibility = View.VISIBLE
-            loadImage(avatarImageView,
+            avatarImageView.loadImage(
                     avatarUrl,
-                    defaultImageRes = Defaults.IMAGE_DOWNLOADING_CARD,
-                    defaultImageError = Defaults.IMAGE_LOAD_ERROR_RES_ID)
+                    placeholder = Defaults.IMAGE_DOWNLOADING_CARD,
+                    error = Defaults.IMAGE_LOAD_ERROR_RES_ID)
         } else {
             avatarImageView.visibility = View.GONE
         }
@@ -704,7 +707,7 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
                 // progress or error updates later.
                 attachment.filename?.let {
                     imageViews[it] =
-                            PreviewImageContainer(determinateBar = determinateBar, progressText = textImage, cancelButton = cancelButton, uploadError = iVError)
+                            PreviewImageContainer(bar = determinateBar, label = textImage, cancel = cancelButton, error = iVError)
                 }
 
                 Picasso.with(activity!!).load(attachment.filename?.let { File(it) })

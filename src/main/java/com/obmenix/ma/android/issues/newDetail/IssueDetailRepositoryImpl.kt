@@ -38,7 +38,7 @@ class IssueDetailRepositoryImpl @Inject constructor(
      * Placeholder cache keyed by id 0 that always yields the unknown-error message, so getIssue
      * before any load fails with a Message instead of throwing.
      */
-    private val emptyCache = Pair(0, apiCache(Single.just(eitherError(Message(messageId = R.string.err_unknown)))))
+    private val emptyCache = Pair(0, apiCache(Single.just(eitherError(Message(textId = R.string.err_unknown)))))
 
     /**
      * When an initial issue is given, getIssue answers from it at once and a later load of the
@@ -51,7 +51,7 @@ class IssueDetailRepositoryImpl @Inject constructor(
     }
 
     private fun apiCache(source: Single<Either<Message, Issue>>): ApiCache<Either<Message, Issue>> {
-        return ApiCacheImpl(source, eitherError(Message(messageId = R.string.err_unknown)))
+        return ApiCacheImpl(source, eitherError(Message(textId = R.string.err_unknown)))
     }
 
     override fun loadIssue(issueId: Int, refresh: Boolean): Single<Either<Message, Issue>> {
@@ -78,7 +78,7 @@ class IssueDetailRepositoryImpl @Inject constructor(
     override fun submitInternalComment(attachments: List<Attachment>,
                                        commentText: String): Single<Either<Message, List<CommentV2>>> {
         return withIssue {
-            scf.commentInternal(it.internalCommentsUrl, apiV2.buildCommentParamHash(attachments, body = commentText)).normalize().flatMap {
+            scf.commentInternal(it.internalCommentsUrl, apiV2.buildCommentParamHash(attachments, internalCommentText = commentText)).normalize().flatMap {
                 val response = it.toEither(gson)
                 when(response) {
                     is Value -> {
@@ -119,7 +119,7 @@ class IssueDetailRepositoryImpl @Inject constructor(
         return withIssue { issue ->
             val single: Single<Either<Message, Pair<Int?, List<Membership>>>> = issue.serviceRequest.assigneesUrl?.let { assigneesUrl ->
                 apiV2.assignees(assigneesUrl).mapRight { currentAssigneePair(issue.assignee, it) }
-            } ?: Single.just(eitherValue(Pair(null, emptyList()) as Pair<Int?, List<Membership>>))
+            } ?: Single.just(eitherValue(Pair<Int?, List<Membership>>(null, emptyList())))
             single
         }
     }

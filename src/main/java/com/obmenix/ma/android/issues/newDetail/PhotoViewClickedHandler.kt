@@ -12,7 +12,7 @@ object PhotoViewClickedHandler : IssueDetailActionHandler<PhotoViewClicked> {
     override operator fun invoke (action: PhotoViewClicked, state: () -> IssueInformationState): Observable<PresenterAction> {
         // An index of -1 means the photo belongs to a comment rather than the issue itself
         val show = if (action.index == -1) {
-            ShowImageFrag(action.comment.imageFullUrl, "", action.comment.body ?: action.comment.comment)
+            ShowImageFrag(action.comment.imageFullUrl ?: "", "", action.comment.body ?: action.comment.comment ?: "")
         } else {
             // Any other index must be within fullImageList, or this throws.
             ShowImageFrag(state().fullImageList()[action.index], state().summary, state().description)

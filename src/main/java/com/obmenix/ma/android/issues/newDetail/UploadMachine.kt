@@ -35,15 +35,15 @@ class UploadMachine(override val lens: Lens<IssueDetailState, UploadState>) :
 
         // An invalid upload always produces a retry prompt, whether or not a completion notice was
         // requested, and clears the request so no later success notice follows it.
-        if (!uploadComplete.isValid()) {
-            val message = Message(message = R.string.retry_image_message,
-                    positiveAction = RetryImages,
-                    positiveButtonText = R.string.err_retry_btn_text)
+        if (!uploadComplete.isValid) {
+            val message = Message(textId = R.string.retry_image_message,
+                    action = RetryImages,
+                    actionId = R.string.err_retry_btn_text)
 
             newState = state.copy(notifyOnUploadComplete = false, singleEvent = ErrorDetails(message))
         } else if (state.notifyOnUploadComplete) {
-            val message = Message(message = R.string.rpt_photo_uploading_complete,
-                    positiveButtonText = R.string.ok)
+            val message = Message(textId = R.string.rpt_photo_uploading_complete,
+                    actionId = R.string.ok)
 
             newState = state.copy(notifyOnUploadComplete = false, singleEvent = ErrorDetails(message))
         }

@@ -20,6 +20,8 @@ import com.obmenix.ma.android.issues.CrmNavigator;
 import com.obmenix.ma.android.net.retrofit.api.FileService;
 import com.obmenix.ma.android.providers.BoardSelectionProvider;
 import com.obmenix.ma.android.providers.ScopedStorageProvider;
+import com.obmenix.ma.android.rating.ObmeNixRatingHandler;
+import com.obmenix.ma.android.rating.RatingHandler;
 
 import dagger.Provides;
 
@@ -54,6 +56,11 @@ public class ApplicationModule {
     @Named("ratings")
     @Singleton public SharedPreferences sharedRatingsPreferences() {
         return application.getSharedPreferences("RATING_PREFERENCES", Context.MODE_PRIVATE) ;
+    }
+
+    @Provides
+    @Singleton public RatingHandler provideRatingHandler(@Named("ratings") SharedPreferences preferences) {
+        return new ObmeNixRatingHandler(preferences);
     }
 
     @Provides

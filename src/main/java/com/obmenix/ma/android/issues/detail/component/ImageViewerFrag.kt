@@ -83,9 +83,9 @@ class ImageViewerFrag : Fragment() {
                 .text = imgParcel?.title ?: ""
 
 
-        // The subtitle shows the same title text as the header.
+        // The subtitle shows the description or comment under the header.
         requireView().findViewById<TextView>(R.id.img_header_subtitle)
-                .text = imgParcel?.title ?: ""
+                .text = imgParcel?.subtitle ?: ""
 
 
     }

@@ -1,0 +1,5 @@
+package com.obmenix.base.actions.feed
+
+import com.obmenix.ma.android.actions.InteractorAction
+
+object ShowMoreIssues : InteractorAction()

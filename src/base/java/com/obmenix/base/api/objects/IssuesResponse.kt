@@ -1,0 +1,5 @@
+package com.obmenix.base.api.objects
+
+import com.obmenix.base.objects.Issue
+
+class IssuesResponse(val issues: List<Issue> = emptyList(), val pagination: Pagination? = null)

@@ -1,0 +1,3 @@
+package com.obmenix.base.api.objects
+
+class NoticesResponse(val notices: List<Notice> = emptyList(), val pagination: Pagination? = null)

@@ -1,0 +1,3 @@
+package com.obmenix.ma.android.actions
+
+open class EventAction : PresenterAction()

@@ -1,0 +1,6 @@
+package com.obmenix.ma.android.actions
+
+/**
+ * Marks a UI action that opens another activity.
+ */
+interface StartActivity

@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.actions
+
+interface TransactionStart {
+    val transactionId: Int
+}

@@ -1,0 +1,6 @@
+package com.obmenix.ma.android.actions.IssueDetail
+
+import com.obmenix.ma.android.actions.PresenterAction
+
+//expand the citizen section
+object CitizenShowMoreClicked : PresenterAction()

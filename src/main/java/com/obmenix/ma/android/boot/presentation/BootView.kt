@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.boot.presentation
+
+interface BootView {
+    fun showDefaultLocation()
+}

@@ -1,0 +1,36 @@
+package com.obmenix.ma.android.dagger.common.modules;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApplicationModule_ProvideIntClientIdFactory implements Factory<String> {
+  private final ApplicationModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationModule_ProvideIntClientIdFactory(ApplicationModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideInstance(module, applicationProvider);
+  }
+
+  public static String provideInstance(ApplicationModule module, Provider<Application> applicationProvider) {
+    return proxyProvideIntClientId(module, applicationProvider.get());
+  }
+
+  public static ApplicationModule_ProvideIntClientIdFactory create(ApplicationModule module, Provider<Application> applicationProvider) {
+    return new ApplicationModule_ProvideIntClientIdFactory(module, applicationProvider);
+  }
+
+  public static String proxyProvideIntClientId(ApplicationModule instance, Application application) {
+    return Preconditions.checkNotNull(instance.provideIntClientId(application), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

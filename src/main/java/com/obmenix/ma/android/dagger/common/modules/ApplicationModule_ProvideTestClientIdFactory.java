@@ -1,0 +1,36 @@
+package com.obmenix.ma.android.dagger.common.modules;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApplicationModule_ProvideTestClientIdFactory implements Factory<String> {
+  private final ApplicationModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationModule_ProvideTestClientIdFactory(ApplicationModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideInstance(module, applicationProvider);
+  }
+
+  public static String provideInstance(ApplicationModule module, Provider<Application> applicationProvider) {
+    return proxyProvideTestClientId(module, applicationProvider.get());
+  }
+
+  public static ApplicationModule_ProvideTestClientIdFactory create(ApplicationModule module, Provider<Application> applicationProvider) {
+    return new ApplicationModule_ProvideTestClientIdFactory(module, applicationProvider);
+  }
+
+  public static String proxyProvideTestClientId(ApplicationModule instance, Application application) {
+    return Preconditions.checkNotNull(instance.provideTestClientId(application), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Places SDK (needs Google Play services and a Places key): search and details from android.location.Geocoder.
+package com.google.android.libraries.places.api.model;
+
+import android.text.SpannableString;
+import android.text.style.CharacterStyle;
+
+public final class AutocompletePrediction {
+    private final String placeId;
+    private final String primaryText;
+    private final String secondaryText;
+
+    public AutocompletePrediction(String placeId, String primaryText, String secondaryText) {
+        this.placeId = placeId;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    public String getPlaceId() { return placeId; }
+
+    public SpannableString getPrimaryText(CharacterStyle style) { return new SpannableString(primaryText); }
+
+    public SpannableString getSecondaryText(CharacterStyle style) { return new SpannableString(secondaryText); }
+
+    public SpannableString getFullText(CharacterStyle style) {
+        return new SpannableString(secondaryText == null || secondaryText.startsWith(primaryText)
+                ? String.valueOf(secondaryText) : primaryText + ", " + secondaryText);
+    }
+}

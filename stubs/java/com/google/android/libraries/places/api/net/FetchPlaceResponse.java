@@ -1,0 +1,16 @@
+// Stand-in for the Places SDK (needs Google Play services and a Places key): search and details from android.location.Geocoder.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public final class FetchPlaceResponse {
+    private final Place place;
+
+    FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
