@@ -72,12 +72,13 @@ class IssueListMachineTest {
 
     @Test
     fun eachSignInChangeSetsTheFlagThenReloads() {
-        val emitted = machine.observeUser(Observable.just(ObserveUser())) { IssueListMachine.IssueListState() }.test()
+        val emitted = mutableListOf<PresenterAction>()
+        machine.observeUser(Observable.just(ObserveUser())) { IssueListMachine.IssueListState() }.subscribe { emitted += it }
 
         users.onNext("")
         users.onNext("ann")
 
-        emitted.assertValues(UserAuthChanged(false), RefreshIssues, UserAuthChanged(true), RefreshIssues)
+        assertEquals(listOf(UserAuthChanged(false), RefreshIssues, UserAuthChanged(true), RefreshIssues), emitted)
         assertTrue(machine.reduce(FeedState(), UserAuthChanged(true)).issueListState.isLoggedIn)
         // the store is seeded with the sign-in state through this lens
         assertTrue(FeedState.authStatusLens.set(FeedState(), true).issueListState.isLoggedIn)

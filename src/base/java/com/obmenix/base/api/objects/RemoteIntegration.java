@@ -3,10 +3,13 @@ package com.obmenix.base.api.objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.obmenix.base.R;
+import com.obmenix.base.util.StringRef;
+
 import java.util.Objects;
 
 /**
- * The issue's record in another system: integrationText is its id there, system names it.
+ * The issue's record in another system: integrationText holds its id there, system names it.
  */
 public class RemoteIntegration implements Parcelable {
     private String integrationText;
@@ -20,8 +23,11 @@ public class RemoteIntegration implements Parcelable {
         system = in.readString();
     }
 
-    public String getIntegrationText() {
-        return integrationText;
+    /**
+     * The id as the detail screen shows it, like Issue.getPrimaryIssue.
+     */
+    public StringRef getIntegrationText() {
+        return new StringRef(R.string.integration_id, integrationText);
     }
 
     public String getSystem() {
