@@ -1,5 +1,6 @@
 package com.obmenix.base.issues
 
+import android.app.Application
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.obmenix.base.api.SCFServiceV2
@@ -12,11 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The filter as the filter screen saves it becomes the list query.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FeedQueryTest {
 
     @Test

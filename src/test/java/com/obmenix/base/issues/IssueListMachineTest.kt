@@ -1,5 +1,6 @@
 package com.obmenix.base.issues
 
+import android.app.Application
 import com.google.gson.Gson
 import com.obmenix.base.actions.feed.RefreshIssues
 import com.obmenix.base.actions.feed.ShowMoreIssues
@@ -22,12 +23,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /**
  * The feed machine's rules for paging and for the user signing in or out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class IssueListMachineTest {
 
     private val pagesAsked = mutableListOf<Any?>()

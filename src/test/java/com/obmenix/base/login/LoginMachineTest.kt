@@ -73,7 +73,7 @@ class LoginMachineTest {
         }
         assertEquals(LoginMachine.Actions.SignInSuccess, done.base.singleEvent)
         assertEquals(callback, auth.validated)
-        assertEquals(user, auth.user)
+        assertEquals(user, auth.storedUser)
         assertEquals(1, pushRegistrations)
     }
 
@@ -102,7 +102,7 @@ class LoginMachineTest {
         }
 
         assertEquals(LoginMachine.Actions.SignInFailure, failed.base.singleEvent)
-        assertNull(auth.user)
+        assertNull(auth.storedUser)
         assertEquals(0, pushRegistrations)
     }
 
@@ -118,7 +118,7 @@ class LoginMachineTest {
             it.login.authState == LoginMachine.AuthenticationState.FAILURE
         }
 
-        assertNull(auth.user)
+        assertNull(auth.storedUser)
         assertEquals(callback, auth.validated)
     }
 
@@ -126,7 +126,7 @@ class LoginMachineTest {
         var builtFor: String? = null
         var validated: Uri? = null
         var callbackValid = true
-        var user: User? = null
+        var storedUser: User? = null
 
         override fun buildUri(authType: String?): Uri {
             builtFor = authType
@@ -139,17 +139,17 @@ class LoginMachineTest {
         }
 
         override fun setUser(user: User) {
-            this.user = user
+            storedUser = user
         }
 
         override val userSessionObservable: Observable<UserSession> get() = Observable.never()
         override val userObservable: Observable<String> get() = Observable.never()
-        override fun isAuthenticated() = user != null
+        override fun isAuthenticated() = storedUser != null
         override fun hasToken() = false
         override fun storeToken(accessToken: AccessToken) {}
         override fun provideToken(): String? = null
         override fun destroyToken() {}
-        override fun authenticatedUser(): User? = user
+        override fun authenticatedUser(): User? = storedUser
         override fun membership(): Membership? = null
         override fun setMembership(membership: Membership) {}
         override fun logout() {}

@@ -13,4 +13,5 @@ fun Dialog.synchronize(shown: Boolean) {
     }
 }
 
+@JvmName("synchronizeDialog")
 fun synchronize(dialog: Dialog, shown: Boolean) = dialog.synchronize(shown)

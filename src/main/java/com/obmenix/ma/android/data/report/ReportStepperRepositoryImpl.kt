@@ -158,7 +158,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
                                 // answers[issue_image1], answers[issue_image2] and so on, using
                                 // the attachment index. Attachments without a url are skipped but
                                 // still consume an index.
-                                submissionParams["answers[issue_image${if (index == 0) "" else "$index"}]"] = attachment.url
+                                submissionParams["answers[issue_image${if (index == 0) "" else "$index"}]"] = attachment.url!!
                             }
                         }
                         params
