@@ -1,5 +1,6 @@
 package com.obmenix.base.login
 
+import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import com.obmenix.base.objects.AccessToken
@@ -18,12 +19,14 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
  * LoginMachine and CoreMachine driven through the app's ReduxStore.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LoginMachineTest {
 
     private val authorizeUri = Uri.parse("http://localhost/oauth/authorize?state=s")
