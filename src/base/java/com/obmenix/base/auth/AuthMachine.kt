@@ -112,15 +112,15 @@ class AuthMachine<T : Any>(override val lens : Lens<T, AuthState>,
 
     /**
      * Picks one navigation action from the session. A missing user wins over a missing membership,
-     * so a session with neither shows the auth picker. Only a session with both a user and a
-     * membership goes to the main view.
+     * so a session with neither shows the auth picker. A user of several organizations with no
+     * membership chosen gets the membership options; any other session goes to the main view.
      */
     internal fun promptMembership(userSession: UserSession): Observable<PresenterAction> {
         // The cast widens the when result to PresenterAction so that toObservable yields
         // Observable<PresenterAction>, the type the side effects return.
         return (when {
             userSession.currentUser == null -> ShowAuthPicker
-            userSession.currentMembership == null -> NewMembershipOptions
+            userSession.currentMembership == null && userSession.currentUser.memberships.size > 1 -> NewMembershipOptions
             else -> ShowMainView
         } as PresenterAction).toObservable()
     }

@@ -73,10 +73,10 @@ class MembershipActivity : AppCompatActivity() {
 
 
     /**
-     * Rows are appended to the existing list without clearing it, so each new state adds its
-     * memberships after any rows already shown.
+     * Each new state replaces the rows shown.
      */
     private fun renderList(orgMembershipState: MembershipMachine.MembershipMachineState) {
+        findViewById<LinearLayout>(R.id.membershipList).removeAllViews()
 
         orgMembershipState.membershipList.forEach {
 
@@ -98,9 +98,9 @@ class MembershipActivity : AppCompatActivity() {
     }
 
     private fun handle(event: UIAction) {
-        // Only FinishMembershipPicker is handled; any other UIAction is ignored.
+        // A session that needs no membership choice goes back to the main view.
         when (event) {
-            is MembershipMachine.Actions.FinishMembershipPicker -> finish()
+            is MembershipMachine.Actions.FinishMembershipPicker, AuthMachine.Actions.ShowMainView -> finish()
         }
     }
 }

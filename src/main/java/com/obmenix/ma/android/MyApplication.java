@@ -33,6 +33,10 @@ import com.obmenix.base.login.LoginActivity;
 import com.obmenix.base.login.LoginActivityComponent;
 import com.obmenix.base.login.LoginActivityModule;
 import com.obmenix.base.login.LoginActivityProviderComponent;
+import com.obmenix.base.membership.MembershipActivity;
+import com.obmenix.base.membership.dagger.MembershipActivityComponent;
+import com.obmenix.base.membership.dagger.MembershipActivityModule;
+import com.obmenix.base.membership.dagger.MembershipActivityProviderComponent;
 import com.obmenix.base.service.AppBuild;
 import com.obmenix.ma.android.dagger.common.components.ApplicationComponent;
 import com.obmenix.ma.android.dagger.common.components.DaggerApplicationComponent;
@@ -59,6 +63,7 @@ import javax.inject.Named;
  */
 public class MyApplication extends Application implements
         LoginActivityProviderComponent,
+        MembershipActivityProviderComponent,
         IssuesFragmentProviderComponent,
         FilterIssuesActivityProviderComponent {
     private static final String TAG = "MyApplication";
@@ -111,6 +116,11 @@ public class MyApplication extends Application implements
         // Each call creates a new subcomponent tied to the activity passed in, sharing the single
         // network component.
         return getNetworkComponent().plus(new LoginActivityModule(activity));
+    }
+
+    @Override
+    public MembershipActivityComponent provideMembershipActivityComponent(MembershipActivity activity) {
+        return getNetworkComponent().plus(new MembershipActivityModule(activity));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.obmenix.ma.android
 
 import android.content.Intent
+import android.net.Uri
 import com.obmenix.ma.android.boot.presentation.BootActivity
+import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,14 +22,27 @@ class StartTest {
 
     @Test
     fun bootOpensTheMainScreen() {
-        val boot = Robolectric.buildActivity(BootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val next = launch(Intent(Intent.ACTION_MAIN))
+        assertEquals(ObmenixActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(ObmenixActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun anIssueLinkOpensTheIssue() {
+        val link = Uri.parse("${backend.server.baseUrl()}issues/101")
+        val next = launch(Intent(Intent.ACTION_VIEW, link))
+        assertEquals(IssueDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(link, next.data)
+    }
+
+    private fun launch(intent: Intent): Intent {
+        val boot = Robolectric.buildActivity(BootActivity::class.java, intent).setup().get()
         var next: Intent? = null
         AppBackend.waitUntil {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             next = shadowOf(boot).nextStartedActivity
             next != null
         }
-        assertEquals(ObmenixActivity::class.java.name, next!!.component!!.className)
-        Robolectric.buildActivity(ObmenixActivity::class.java, next).setup()
+        return next!!
     }
 }

@@ -88,7 +88,7 @@ class SelectFieldView(val activity: FragmentActivity,
 
     private fun getListener(emitter: ObservableEmitter<Pair<String, FieldValue>>): AdapterView.OnItemSelectedListener {
         return object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val answer = parent.adapter.getItem(position) as? Answer
                 if (answer != null) {
                     answer.selectedPosition = position

@@ -91,6 +91,15 @@ import com.obmenix.base.login.ProfileController;
 import com.obmenix.base.login.TokenRepository;
 import com.obmenix.base.login.UserProfileRepository;
 import com.obmenix.base.map.MapHelper;
+import com.obmenix.base.membership.MembershipActivity;
+import com.obmenix.base.membership.MembershipActivity_MembersInjector;
+import com.obmenix.base.membership.MembershipState;
+import com.obmenix.base.membership.MembershipViewModel;
+import com.obmenix.base.membership.MembershipViewModel_Factory;
+import com.obmenix.base.membership.dagger.MembershipActivityComponent;
+import com.obmenix.base.membership.dagger.MembershipActivityModule;
+import com.obmenix.base.membership.dagger.MembershipActivityModule_ProvidesMembershipReducer$base_releaseFactory;
+import com.obmenix.base.membership.dagger.MembershipActivityModule_ProvidesMembershipStore$base_releaseFactory;
 import com.obmenix.base.map.MapHelper_Factory;
 import com.obmenix.base.objects.StatusColor;
 import com.obmenix.base.objects.StatusMap;
@@ -659,6 +668,11 @@ public final class DaggerNetworkComponent implements NetworkComponent {
   @Override
   public LoginActivityComponent plus(LoginActivityModule module) {
     return new LoginActivityComponentImpl(module);
+  }
+
+  @Override
+  public MembershipActivityComponent plus(MembershipActivityModule module) {
+    return new MembershipActivityComponentImpl(module);
   }
 
   @Override
@@ -1518,6 +1532,34 @@ public final class DaggerNetworkComponent implements NetworkComponent {
       BaseActivity_MembersInjector.injectAppBuild(instance, Preconditions.checkNotNull(applicationComponent.appbuild(), "Cannot return null from a non-@Nullable component method"));
       LoginActivity_MembersInjector.injectViewModelFactory(instance, getDaggerViewModelFactory());
       return instance;
+    }
+  }
+
+  private final class MembershipActivityComponentImpl implements MembershipActivityComponent {
+    private Provider<ReduxMachine<MembershipState, PresenterAction>> providesMembershipReducerProvider;
+
+    private Provider<ReduxStore<MembershipState, PresenterAction>> providesMembershipStoreProvider;
+
+    private MembershipViewModel_Factory membershipViewModelProvider;
+
+    private MembershipActivityComponentImpl(MembershipActivityModule membershipActivityModule) {
+      initialize(Preconditions.checkNotNull(membershipActivityModule));
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(MembershipViewModel.class, (Provider) membershipViewModelProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MembershipActivityModule membershipActivityModuleParam) {
+      this.providesMembershipReducerProvider = DoubleCheck.provider(MembershipActivityModule_ProvidesMembershipReducer$base_releaseFactory.create(membershipActivityModuleParam, provideAuthManagerHelperProvider, provideSCFServiceProvider, provideOAuthServiceProvider));
+      this.providesMembershipStoreProvider = DoubleCheck.provider(MembershipActivityModule_ProvidesMembershipStore$base_releaseFactory.create(membershipActivityModuleParam, providesMembershipReducerProvider, provideAuthManagerHelperProvider));
+      this.membershipViewModelProvider = MembershipViewModel_Factory.create(providesMembershipStoreProvider);
+    }
+
+    @Override
+    public void inject(MembershipActivity membershipActivity) {
+      MembershipActivity_MembersInjector.injectViewModelFactory(membershipActivity, new DaggerViewModelFactory(getMapOfClassOfAndProviderOfViewModel()));
     }
   }
 

@@ -12,6 +12,8 @@ import com.obmenix.base.issues.filter.dagger.FilterIssuesActivityModule;
 import com.obmenix.base.login.AuthManagerHelper;
 import com.obmenix.base.login.LoginActivityComponent;
 import com.obmenix.base.login.LoginActivityModule;
+import com.obmenix.base.membership.dagger.MembershipActivityComponent;
+import com.obmenix.base.membership.dagger.MembershipActivityModule;
 import com.obmenix.base.service.OAuthStateService;
 import com.obmenix.ma.android.SCFFirebaseMessagingService;
 import com.obmenix.ma.android.dagger.about.AboutFragmentComponent;
@@ -72,6 +74,8 @@ public interface NetworkComponent {
     IssuesFragComponent issuesFragmentComponent(IssuesFragModule module);
 
     LoginActivityComponent plus(LoginActivityModule module);
+
+    MembershipActivityComponent plus(MembershipActivityModule module);
 
     AboutFragmentComponent plus(AboutFragmentModule module);
 
