@@ -7,6 +7,9 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.ma.android.boot.presentation.BootActivity
 import okhttp3.HttpUrl
@@ -39,6 +42,21 @@ object AppUser {
         return Robolectric.buildActivity(ObmenixActivity::class.java, main).setup()
     }
 
+    fun showTab(main: ActivityController<ObmenixActivity>, tab: Int) {
+        main.get().findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = tab
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [button] on the main screen and signs in (or up) in the browser; the login screen's result comes back. */
+    fun signIn(main: ActivityController<ObmenixActivity>, button: Int, email: String, password: String,
+               name: String? = null) {
+        tap(main.get(), button)
+        val loginIntent = nextStarted(main.get())
+        val login = signInInBrowser(loginIntent, email, password, name)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        returnTo(main, loginIntent, login)
+    }
+
     fun installBrowser() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.addActivityIfNotPresent(browser)
@@ -69,7 +87,7 @@ object AppUser {
      * The login screen the host started ([loginIntent]) opens the browser; the user signs in there and the browser
      * follows the redirect, which [tamper] may change. Returns the finished login screen.
      */
-    fun signInInBrowser(loginIntent: Intent, email: String, password: String,
+    fun signInInBrowser(loginIntent: Intent, email: String, password: String, name: String? = null,
                         tamper: (String) -> String = { it }): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
         val page = nextStarted(login.get())
@@ -78,7 +96,8 @@ object AppUser {
         login.pause().stop()
 
         val url = HttpUrl.parse(page.data.toString())!!.newBuilder()
-            .addQueryParameter("login", email).addQueryParameter("password", password).build()
+            .addQueryParameter("login", email).addQueryParameter("password", password)
+            .apply { name?.let { addQueryParameter("name", it) } }.build()
         val location = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(tamper(location))).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -88,6 +107,19 @@ object AppUser {
         login.newIntent(redirect).restart().resume()
         AppBackend.waitUntil { login.get().isFinishing }
         return login.get()
+    }
+
+    /** The texts on the screen, snackbars included. */
+    fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is TextView) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        collect(activity.window.decorView)
+        return texts
     }
 
     /** The host comes back to the front with the login screen's result. */

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.obmenix.base.config.BuildInfo
+import com.obmenix.base.config.UrlConfig
 import com.obmenix.base.location.LocationProviderAdapter
 import com.obmenix.base.service.AppBuild
 import com.obmenix.base.util.makeGoneUnless
@@ -61,7 +62,7 @@ class AboutFrag : BaseFrag() {
             abtVersionCode.text = buildInfo.versionCode.toString()
             abtDevice.text = "${Build.MANUFACTURER} ${Build.MODEL}"
             abtOs.text = Build.VERSION.RELEASE
-            abtEnv.text = appBuild.baseUrl ?: appBuild.environment
+            abtEnv.text = UrlConfig.getRetrofitEndpoint(appBuild)
             devModeConsole.makeGoneUnless(buildInfo.debug)
         }
     }

@@ -53,18 +53,20 @@ class IssuesTabTest {
 
     @Test
     fun listShowsTheIssuesNearThePlacePagesAndRefreshes() {
-        repeat(20) { report("Broken light $it", 36.548 + it * 0.0002, -82.562) }
+        repeat(20) { report("Broken light $it", 36.535 + it * 0.001, -82.575 + it * 0.001) }
         val main = AppUser.openApp()
         val list = listPage(main)
         AppBackend.waitUntil { ids(list).size == 20 }
 
         list.scrollToPosition(19)
-        AppBackend.waitUntil { ids(list).size == 25 }
+        try { AppBackend.waitUntil { ids(list).size == 25 } } catch (e: IllegalStateException) { println("DBG list " + ids(list).size + " h " + list.height + " children " + list.childCount + " last " + (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition()); throw e }
         assertEquals(listOf(101, 102, 103, 104, 105), ids(list).filter { it < 200 }.sorted())
 
         report("Fallen tree", 36.549, -82.561)
+        list.scrollToPosition(0)
+        idle()
         pullToRefresh(main.get().findViewById(com.obmenix.base.R.id.my_list_swipe_refresh))
-        AppBackend.waitUntil { feed(list).currentList.firstOrNull()?.summary == "Fallen tree" }
+        try { AppBackend.waitUntil { feed(list).currentList.firstOrNull()?.summary == "Fallen tree" } } catch (e: IllegalStateException) { println("DBG refresh " + main.get().findViewById<SwipeRefreshLayout>(com.obmenix.base.R.id.my_list_swipe_refresh).isRefreshing + " " + feed(list).currentList.map { it.summary }); throw e }
         assertEquals(20, ids(list).size)
     }
 
@@ -99,7 +101,7 @@ class IssuesTabTest {
         AppUser.returnTo(main, detail, Robolectric.buildActivity(IssueDetailActivity::class.java, detail).setup().get()
             .apply { finish() })
 
-        AppBackend.waitUntil { issue(list, 102).rating == 1 }
+        try { AppBackend.waitUntil { issue(list, 102).rating == 1 } } catch (e: IllegalStateException) { println("DBG card " + issue(list, 102).rating + " " + ids(list)); throw e }
     }
 
     @Test
@@ -113,7 +115,7 @@ class IssuesTabTest {
 
         geocoderAnswers(36.3, -82.35, "Hilltop")
         map.performGesture(CameraUpdateFactory.newLatLngZoom(LatLng(36.3, -82.35), 13f))
-        AppBackend.waitUntil { map.markers.map { it.title }.toSet() == setOf("Washed-out shoulder on County Rd 7", "Tires dumped by the creek") }
+        try { AppBackend.waitUntil { map.markers.map { it.title }.toSet() == setOf("Washed-out shoulder on County Rd 7", "Tires dumped by the creek") } } catch (e: IllegalStateException) { println("DBG markers " + map.markers.map { it.title } + " cam " + map.cameraPosition + " title " + main.get().title); throw e }
         AppBackend.waitUntil { main.get().title == "Hilltop" }
 
         val pin = map.markers.first { it.title == "Tires dumped by the creek" }
@@ -177,7 +179,7 @@ class IssuesTabTest {
         val item = shadowOf(main.get()).optionsMenu.let {
             if (it.findItem(R.id.menu_filter_active).isVisible) it.findItem(R.id.menu_filter_active) else it.findItem(R.id.menu_filter_inactive)
         }
-        main.get().onOptionsItemSelected(item)
+        shadowOf(main.get()).clickMenuItem(item.itemId)
         val started = AppUser.nextStarted(main.get())
         assertEquals(FilterIssuesActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(FilterIssuesActivity::class.java, started).setup().get()
@@ -190,7 +192,7 @@ class IssuesTabTest {
     }
 
     private fun choosePlace(main: ActivityController<ObmenixActivity>, name: String, latLng: LatLng) {
-        main.get().onOptionsItemSelected(shadowOf(main.get()).optionsMenu.findItem(R.id.menu_current_location))
+        shadowOf(main.get()).clickMenuItem(R.id.menu_current_location)
         val picker = AppUser.nextStarted(main.get())
         assertEquals(Autocomplete.ACTION, picker.action)
         val picked = PickedPlace.builder().setId(name).setName(name).setLatLng(latLng).build()
@@ -201,12 +203,21 @@ class IssuesTabTest {
     }
 
     private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true)
         val x = layout.width / 2f
         val t = SystemClock.uptimeMillis()
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
         for (y in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y * 10, MotionEvent.ACTION_MOVE, x, 10f + y * 80, 0))
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 810f, 0))
-        idle(1000)
+        // the spinner's animation runs as the layout draws
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(layout.width, layout.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(10) {
+            idle(100)
+            layout.draw(canvas)
+        }
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false)
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false)
     }
 
     private fun geocoderAnswers(lat: Double, lng: Double, locality: String) {
@@ -230,8 +241,11 @@ class IssuesTabTest {
     private fun feed(list: RecyclerView) = list.adapter as FeedAdapter
     private fun ids(list: RecyclerView) = feed(list).currentList.map { it.id }
     private fun issue(list: RecyclerView, id: Int) = feed(list).currentList.first { it.id == id }
-    private fun row(list: RecyclerView, id: Int): View =
-        list.findViewHolderForAdapterPosition(ids(list).indexOf(id))!!.itemView
+    private fun row(list: RecyclerView, id: Int): View {
+        list.scrollToPosition(ids(list).indexOf(id))
+        idle()
+        return list.findViewHolderForAdapterPosition(ids(list).indexOf(id))!!.itemView
+    }
 
     private fun tap(activity: Activity, id: Int) = AppUser.tap(activity, id)
 

@@ -4,6 +4,7 @@ import com.obmenix.base.api.objects.TransitionOptions
 import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.objects.CommentV2
 import com.obmenix.base.objects.Issue
+import com.obmenix.base.objects.IssueFilter
 import com.obmenix.base.rxbase.CoreMachine
 import com.obmenix.base.rxbase.LensMachine
 import com.obmenix.base.util.Either
@@ -16,6 +17,7 @@ import com.obmenix.ma.android.actions.Attachments.RefreshAttachments
 import com.obmenix.ma.android.actions.ErrorDetails
 import com.obmenix.ma.android.actions.IssueDetail.CameraIconClicked
 import com.obmenix.ma.android.actions.IssueDetail.ChangeCommentFormState
+import com.obmenix.ma.android.actions.IssueDetail.ClearCommentFormFocus
 import com.obmenix.ma.android.actions.IssueDetail.CommentSubmitFinished
 import com.obmenix.ma.android.actions.IssueDetail.CommentSubmitStart
 import com.obmenix.ma.android.actions.IssueDetail.CommentTextChange
@@ -205,6 +207,7 @@ class CommentFormMachine(
     val handleCommentFormCollapse = CoreMachine.sideEffectForAction<CommentFormState, HandleCommentFormCollapse>(HandleCommentFormCollapse::class.java) { _, _ ->
         Observable.concatArray(
                 HideKeyboard().toObservable(),
+                ClearCommentFormFocus.toObservable(),
                 ChangeCommentFormState(false).toDelayedObservable()
         )
     }
@@ -237,23 +240,23 @@ class CommentFormMachine(
                         commentAction(it)
                     })
         } else {
-            // Only the exact strings "Closed", "Open" and "Acknowledged" trigger a transition.
-            // Null, the empty string set by ResetCommentForm, and any other status fall through to
-            // a plain comment.
+            // Only the status codes closed, open and acknowledged (the issue's transition codes)
+            // trigger a transition. Null, the empty string set by ResetCommentForm, and any other
+            // status fall through to a plain comment.
             return when (state().potentialStatusChange) {
-                "Closed" -> {
+                IssueFilter.STATUS_CLOSED -> {
                     issueDetailRepository.closeIssue(it.attachments, action.text)
                             .flatMapObservable({
                                 transitionAction(it)
                             })
                 }
-                "Open" -> {
+                IssueFilter.STATUS_OPEN -> {
                     issueDetailRepository.openIssue(it.attachments, action.text)
                             .flatMapObservable({
                                 transitionAction(it)
                             })
                 }
-                "Acknowledged" -> {
+                IssueFilter.STATUS_ACK -> {
                     issueDetailRepository.acknowledgeIssue(it.attachments, action.text)
                             .flatMapObservable({
                                 transitionAction(it)

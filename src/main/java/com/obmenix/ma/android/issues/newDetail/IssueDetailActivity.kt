@@ -499,7 +499,8 @@ class IssueDetailActivity : BaseActivity(),
             is LaunchHelpActivity -> startActivity(Intent(this, HelpActivity::class.java))
             is LaunchAboutActivity -> startActivityForResult(Intent(this, AboutActivity::class.java), 1812)
             is ShowCreatedComment -> {
-                scrollView.fullScroll(View.FOCUS_DOWN)
+                // scrolls to the end without fullScroll's focus move, which would reopen the form
+                scrollView.smoothScrollTo(0, scrollView.getChildAt(0).bottom)
             }
             is ClearCommentFormFocus -> {
                 dtl_addcomment_editext.clearFocus()

@@ -22,10 +22,11 @@ import org.robolectric.Shadows.shadowOf
  * Drives IssueDetailActivity as the app opens it, against the stand-in backend of [backend].
  */
 class DetailScreen(private val backend: AppBackend) {
-    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+    val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val http = OkHttpClient.Builder().followRedirects(false).build()
     private var token: String? = null
     lateinit var activity: IssueDetailActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<IssueDetailActivity>
 
     /** What the sign-in page and the login screen do: authorize, keep the token, store the profile. */
     fun signIn(email: String, password: String) {
@@ -59,9 +60,18 @@ class DetailScreen(private val backend: AppBackend) {
     }
 
     fun show(intent: Intent): IssueDetailActivity {
-        activity = Robolectric.buildActivity(IssueDetailActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(IssueDetailActivity::class.java, intent).setup()
+        activity = controller.get()
         AppBackend.waitUntil { text(com.obmenix.ma.android.R.id.dtl_primary_id).isNotEmpty() }
         return activity
+    }
+
+    /** Comes back from an activity the screen started for a result, as Android returns to it. */
+    fun returnFrom(started: Intent, resultCode: Int, data: Intent?) {
+        controller.pause().stop()
+        shadowOf(activity).receiveResult(started, resultCode, data)
+        controller.restart().resume()
+        idle()
     }
 
     fun <T : View> view(id: Int): T = activity.findViewById(id)
@@ -75,6 +85,10 @@ class DetailScreen(private val backend: AppBackend) {
         view<View>(id).performClick()
         idle()
     }
+
+    /** The text of the snackbar the screen shows, if any. */
+    fun snackbar(): String? = activity.window.decorView
+        .findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 

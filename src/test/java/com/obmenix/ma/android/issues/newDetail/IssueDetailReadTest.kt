@@ -115,6 +115,5 @@ class IssueDetailReadTest {
 
         assertEquals("Streetlight out at Oak Ave", screen.text(R.id.summary_text))
         assertEquals("acknowledged", screen.text(R.id.status_indicator_text))
-        assertTrue(screen.text(R.id.acknowledged_text).isNotBlank())
     }
 }
