@@ -401,7 +401,10 @@ final class Store {
         if ("unassigned".equals(assignee)) {
             issue.add("assignee_membership_id", JsonNull.INSTANCE);
         } else {
-            JsonObject membership = assignee != null && assignee.matches("\\d+") ? memberships.get(Integer.parseInt(assignee)) : null;
+            // the app sends the assignee's user id; their membership in the issue's organization is assigned
+            JsonObject membership = assignee != null && assignee.matches("\\d+") ? memberships.values().stream()
+                    .filter(m -> m.get("user_id").getAsInt() == Integer.parseInt(assignee) && m.get("organization_id").getAsInt() == organization)
+                    .findFirst().orElse(null) : null;
             if (membership == null || membership.get("organization_id").getAsInt() != organization || !bool(membership, "is_issue_assignable")) {
                 throw new Invalid("assignee_id", "is not an assignable member of the organization");
             }

@@ -88,11 +88,12 @@ class AssignmentVisibilityDialog(
     fragmentManager: FragmentManager
   ) {
     // The sheet tracks the state: it is shown while an assignee change is pending and dismissed
-    // otherwise, and the isVisible checks keep repeated renders from showing or dismissing it
-    // twice.
+    // otherwise, and the isAdded/isVisible checks keep repeated renders from showing or dismissing
+    // it twice.
     if (assignmentState.hasAssigneeChanged) {
-      if (!isVisible) {
-        show(fragmentManager, null)
+      // added at once, so a second render before the sheet shows does not add it twice
+      if (!isAdded) {
+        showNow(fragmentManager, null)
       }
     } else {
       if (isVisible) {

@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity() {
             // offers an action that dispatches SignInFailure, which cancels and closes the
             // activity.
             if (!performLogin(event.uri)) {
-                handleSnackBarMessage(Message(actionId = R.string.err_login_impossible, length = SnackBarDuration.INDEFINITE, action = LoginMachine.Actions.SignInFailure))
+                handleSnackBarMessage(Message(textId = R.string.err_login_impossible, actionId = R.string.ok, length = SnackBarDuration.INDEFINITE, action = LoginMachine.Actions.SignInFailure))
             } else {}
         }
         is SnackBarEvent -> handleSnackBar(event)

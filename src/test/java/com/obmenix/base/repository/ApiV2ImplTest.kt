@@ -44,7 +44,7 @@ class ApiV2ImplTest {
                 as Either.Value<List<Membership>>).value
         assertEquals(listOf(11, 13), assignees.map { it.id })
 
-        assertEquals(Either.Value(Unit), backend.apiV2.assign(issue.assignmentUrl, 11, Visibility.INTERNAL).blockingGet())
+        assertEquals(Either.Value(Unit), backend.apiV2.assign(issue.assignmentUrl, 2, Visibility.INTERNAL).blockingGet())
         assertEquals("Sam Staff", backend.organizationIssue(101).assignee.name)
 
         assertEquals(Either.Value(Unit), backend.apiV2.unassign(issue.assignmentUrl, Visibility.PUBLIC).blockingGet())
@@ -57,7 +57,7 @@ class ApiV2ImplTest {
         val issue = backend.organizationIssue(101)
 
         assertEquals(Either.Error(Message("is not an assignable member of the organization")),
-            backend.apiV2.assign(issue.assignmentUrl, 12, Visibility.INTERNAL).blockingGet())
+            backend.apiV2.assign(issue.assignmentUrl, 1, Visibility.INTERNAL).blockingGet())
         assertEquals("Robin Crew", backend.organizationIssue(101).assignee.name)
     }
 

@@ -16,6 +16,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +35,8 @@ object AppUser {
     private val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
 
     /** Launcher start: the splash opens the main screen, which is set up and returned. */
-    fun openApp(): ActivityController<ObmenixActivity> {
-        installBrowser()
+    fun openApp(browser: Boolean = true): ActivityController<ObmenixActivity> {
+        if (browser) installBrowser()
         val boot = Robolectric.buildActivity(BootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         val main = nextStarted(boot, timeoutMs = 15_000)
         assertEquals(ObmenixActivity::class.java.name, main.component!!.className)
@@ -106,6 +107,7 @@ object AppUser {
 
         login.newIntent(redirect).restart().resume()
         AppBackend.waitUntil { login.get().isFinishing }
+        assertNull("the browser opened again", shadowOf(login.get()).nextStartedActivity)
         return login.get()
     }
 
@@ -117,7 +119,7 @@ object AppUser {
             if (view is TextView) texts.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         collect(activity.window.decorView)
         return texts
     }

@@ -361,6 +361,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             val view2 = requireView().findViewById<View>(R.id.issue_fragment)
             view2.visibility = View.GONE
         } else {
+            issuesOnFragmentInteractionListener!!.setTitle(issuesPlace.getName(""))
             val view = requireView().findViewById<View>(R.id.issue_fragment)
             view.visibility = View.VISIBLE
             val view2 = requireView().findViewById<View>(R.id.place_empty_state)

@@ -12,7 +12,6 @@ import com.obmenix.ma.android.about.AboutActivity
 import com.obmenix.ma.android.help.HelpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +35,12 @@ class BoardsHelpAboutTest {
         shadowOf(Looper.getMainLooper()).idle()
         val picker = main.findViewById<RecyclerView>(R.id.branding_picker_container)
         AppBackend.waitUntil { picker.adapter?.itemCount == 2 }
-        assertTrue(AppUser.texts(main).containsAll(listOf("Street paving this summer", "Leaf pickup")))
+        AppBackend.waitUntil { AppUser.texts(main).containsAll(listOf("Street paving this summer", "Leaf pickup")) }
 
         picker.getChildAt(1).performClick()
         AppBackend.waitUntil { main.findViewById<View>(R.id.bulletin_board).isShown }
         assertEquals("Leaf pickup", main.findViewById<TextView>(R.id.boards_place_attribution).text.toString())
-        assertTrue(AppUser.texts(main).contains("Main St will be repaved in July; expect detours."))
+        AppBackend.waitUntil { AppUser.texts(main).contains("Main St will be repaved in July; expect detours.") }
     }
 
     @Test

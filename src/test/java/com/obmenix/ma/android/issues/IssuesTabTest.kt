@@ -2,12 +2,15 @@ package com.obmenix.ma.android.issues
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -39,7 +42,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.time.Duration
+import java.util.Locale
 import com.google.android.libraries.places.api.model.Place as PickedPlace
 
 /** The Issues tab as the main screen opens it, against the stand-in backend (Riverside: 101-105, Hilltop: 201-202). */
@@ -59,15 +66,16 @@ class IssuesTabTest {
         AppBackend.waitUntil { ids(list).size == 20 }
 
         list.scrollToPosition(19)
-        try { AppBackend.waitUntil { ids(list).size == 25 } } catch (e: IllegalStateException) { println("DBG list " + ids(list).size + " h " + list.height + " children " + list.childCount + " last " + (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition()); throw e }
+        AppBackend.waitUntil { ids(list).size == 25 }
         assertEquals(listOf(101, 102, 103, 104, 105), ids(list).filter { it < 200 }.sorted())
 
         report("Fallen tree", 36.549, -82.561)
         list.scrollToPosition(0)
         idle()
         pullToRefresh(main.get().findViewById(com.obmenix.base.R.id.my_list_swipe_refresh))
-        try { AppBackend.waitUntil { feed(list).currentList.firstOrNull()?.summary == "Fallen tree" } } catch (e: IllegalStateException) { println("DBG refresh " + main.get().findViewById<SwipeRefreshLayout>(com.obmenix.base.R.id.my_list_swipe_refresh).isRefreshing + " " + feed(list).currentList.map { it.summary }); throw e }
+        AppBackend.waitUntil { feed(list).currentList.firstOrNull()?.summary == "Fallen tree" }
         assertEquals(20, ids(list).size)
+        assertTrue(!main.get().findViewById<SwipeRefreshLayout>(com.obmenix.base.R.id.my_list_swipe_refresh).isRefreshing)
     }
 
     @Test
@@ -101,10 +109,11 @@ class IssuesTabTest {
         AppUser.returnTo(main, detail, Robolectric.buildActivity(IssueDetailActivity::class.java, detail).setup().get()
             .apply { finish() })
 
-        try { AppBackend.waitUntil { issue(list, 102).rating == 1 } } catch (e: IllegalStateException) { println("DBG card " + issue(list, 102).rating + " " + ids(list)); throw e }
+        AppBackend.waitUntil { issue(list, 102).rating == 1 }
     }
 
     @Test
+    @Config(shadows = [AnsweringGeocoder::class])
     fun mapShowsAPinPerIssueMovesWithTheCameraAndOpensTheDetail() {
         val main = AppUser.openApp()
         val map = map(main)
@@ -113,9 +122,9 @@ class IssuesTabTest {
         assertEquals(hues["Deep pothole on Main St"], hues["Flickering light in the park"])
         assertEquals(4, hues.values.toSet().size)
 
-        geocoderAnswers(36.3, -82.35, "Hilltop")
+        AnsweringGeocoder.answers = listOf(Address(Locale.US).apply { latitude = 36.3; longitude = -82.35; locality = "Hilltop" })
         map.performGesture(CameraUpdateFactory.newLatLngZoom(LatLng(36.3, -82.35), 13f))
-        try { AppBackend.waitUntil { map.markers.map { it.title }.toSet() == setOf("Washed-out shoulder on County Rd 7", "Tires dumped by the creek") } } catch (e: IllegalStateException) { println("DBG markers " + map.markers.map { it.title } + " cam " + map.cameraPosition + " title " + main.get().title); throw e }
+        AppBackend.waitUntil { map.markers.map { it.title }.toSet() == setOf("Washed-out shoulder on County Rd 7", "Tires dumped by the creek") }
         AppBackend.waitUntil { main.get().title == "Hilltop" }
 
         val pin = map.markers.first { it.title == "Tires dumped by the creek" }
@@ -150,8 +159,11 @@ class IssuesTabTest {
         val list = listPage(main)
         AppBackend.waitUntil { ids(list).size == 5 }
 
-        choosePlace(main, "Hilltop", LatLng(36.3, -82.35))
+        choosePlace(main, "Hilltop", LatLng(36.3, -82.35), "Map data by <b>County</b>")
         AppBackend.waitUntil { ids(list).toSet() == setOf(201, 202) }
+        assertEquals("Hilltop", main.get().title)
+        assertEquals("Map data by County",
+            main.get().findViewById<TextView>(com.obmenix.base.R.id.issues_place_attribution).text.toString())
 
         choosePlace(main, "Lake", LatLng(35.0, -80.0))
         AppBackend.waitUntil { ids(list).isEmpty() }
@@ -191,46 +203,39 @@ class IssuesTabTest {
         AppUser.returnTo(main, started, screen)
     }
 
-    private fun choosePlace(main: ActivityController<ObmenixActivity>, name: String, latLng: LatLng) {
+    private fun choosePlace(main: ActivityController<ObmenixActivity>, name: String, latLng: LatLng, attribution: String = "") {
         shadowOf(main.get()).clickMenuItem(R.id.menu_current_location)
         val picker = AppUser.nextStarted(main.get())
         assertEquals(Autocomplete.ACTION, picker.action)
-        val picked = PickedPlace.builder().setId(name).setName(name).setLatLng(latLng).build()
+        val picked = PickedPlace.builder().setId(name).setName(name).setLatLng(latLng).setAttributions(listOf(attribution)).build()
         main.pause().stop()
         shadowOf(main.get()).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_PLACE, picked))
         main.restart().resume()
         idle()
     }
 
+    /** The user's pull; the widget tells its listener when the spinner's animation ends, which does not run here. */
     private fun pullToRefresh(layout: SwipeRefreshLayout) {
-        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
-        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true)
         val x = layout.width / 2f
         val t = SystemClock.uptimeMillis()
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
         for (y in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y * 10, MotionEvent.ACTION_MOVE, x, 10f + y * 80, 0))
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 810f, 0))
-        // the spinner's animation runs as the layout draws
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(layout.width, layout.height, android.graphics.Bitmap.Config.ARGB_8888))
-        repeat(10) {
-            idle(100)
-            layout.draw(canvas)
-        }
-        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false)
-        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false)
+        assertTrue(layout.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
-    private fun geocoderAnswers(lat: Double, lng: Double, locality: String) {
-        val address = android.location.Address(java.util.Locale.US).apply {
-            latitude = lat
-            longitude = lng
-            this.locality = locality
-            setAddressLine(0, locality)
-        }
-        shadowOf(android.location.Geocoder(main())).setFromLocation(listOf(address))
-    }
+    /** What the device's geocoder answers for any point (the stand-ins make a Geocoder per call). */
+    @Implements(Geocoder::class)
+    class AnsweringGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = answers
 
-    private fun main() = org.robolectric.RuntimeEnvironment.getApplication()
+        companion object {
+            var answers = listOf<Address>()
+        }
+    }
 
     private fun menuItemShown(activity: Activity, id: Int): Boolean {
         activity.invalidateOptionsMenu()

@@ -2,9 +2,7 @@ package com.obmenix.ma.android.notices
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.obmenix.ma.android.AppBackend
@@ -40,9 +38,12 @@ class NoticesTest {
     fun stop() = backend.stop()
 
     private fun noticeTitles(main: ObmenixActivity, count: Int): List<String> {
-        val list = main.findViewById<RecyclerView>(R.id.notices_recyclerview)
-        AppBackend.waitUntil { list.adapter!!.itemCount == count }
-        return AppUser.texts(main).filter { it.startsWith("Issue #") || it == "Welcome" }
+        var titles = emptyList<String>()
+        AppBackend.waitUntil {
+            titles = AppUser.texts(main).filter { it.startsWith("Issue #") || it == "Welcome" }
+            titles.size == count
+        }
+        return titles
     }
 
     /** A staff member closes an issue on the stand-in, which tells its reporter with a notice. */
@@ -97,6 +98,5 @@ class NoticesTest {
         AppBackend.waitUntil { AppUser.texts(main.get()).contains(failed) }
         assertFalse(swipe.isRefreshing)
         assertTrue(AppUser.texts(main.get()).contains(main.get().getString(R.string.dlg_warn_net_ok)))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.ma.android.AppBackend
 import com.obmenix.ma.android.AppUser
@@ -52,6 +53,8 @@ class AccountTest {
         assertEquals(View.VISIBLE, main.get().findViewById<View>(R.id.profile_onboarding).visibility)
 
         AppUser.signIn(main, R.id.onboarding_button_sign_in, CITIZEN, "citizen")
+        val picker = Robolectric.buildActivity(MembershipActivity::class.java, AppUser.nextStarted(main.get())).setup().get()
+        AppBackend.waitUntil { picker.isFinishing }
 
         assertEquals("Casey Citizen", text(main.get(), R.id.me_name_text))
         assertEquals(CITIZEN, text(main.get(), R.id.me_user_email))
@@ -59,8 +62,23 @@ class AccountTest {
         assertEquals(View.GONE, main.get().findViewById<View>(R.id.profile_onboarding).visibility)
         val reports = main.get().findViewById<RecyclerView>(R.id.user_issues_recyclerview)
         AppBackend.waitUntil { reports.adapter?.itemCount == 5 }
-        assertTrue(AppUser.texts(main.get()).contains("Washed-out shoulder on County Rd 7"))
+        AppBackend.waitUntil { AppUser.texts(main.get()).contains("Washed-out shoulder on County Rd 7") }
         assertEquals(View.VISIBLE, main.get().findViewById<View>(R.id.user_comments_empty).visibility)
+    }
+
+    @Test
+    fun withoutABrowserTheLoginScreenSaysItCannotSignInAndCancels() {
+        val main = AppUser.openApp(browser = false)
+        AppUser.showTab(main, R.id.tab_profile)
+        AppUser.tap(main.get(), R.id.onboarding_button_sign_in)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, AppUser.nextStarted(main.get())).setup().get()
+
+        AppBackend.waitUntil { login.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals(login.getString(R.string.err_login_impossible),
+            login.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        login.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        AppBackend.waitUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).resultCode)
     }
 
     @Test
@@ -72,7 +90,7 @@ class AccountTest {
         AppUser.tap(main.get(), R.id.me_btn_account)
         AppBackend.waitUntil { !auth.isAuthenticated() && main.get().findViewById<View>(R.id.profile_onboarding).isShown }
 
-        assertTrue(AppUser.texts(main.get()).contains(main.get().getString(com.obmenix.base.R.string.logout_notice)))
+        AppBackend.waitUntil { AppUser.texts(main.get()).contains(main.get().getString(com.obmenix.base.R.string.logout_notice)) }
         assertFalse(main.get().findViewById<View>(R.id.me_header).isShown)
     }
 
@@ -93,7 +111,7 @@ class AccountTest {
 
         assertEquals(Activity.RESULT_CANCELED, signInFromMenu { it.replace(Regex("state=[^&]*"), "state=forged") })
         assertNull(auth.provideToken())
-        assertTrue(AppUser.texts(detail.get()).contains(detail.get().getString(R.string.err_authentication_failure)))
+        AppBackend.waitUntil { AppUser.texts(detail.get()).contains(detail.get().getString(R.string.err_authentication_failure)) }
 
         assertEquals(Activity.RESULT_OK, signInFromMenu { it })
         assertEquals("Casey Citizen", auth.authenticatedUser()!!.name)
@@ -116,5 +134,7 @@ class AccountTest {
         rows.getChildAt(1).performClick()
         AppBackend.waitUntil { picker.get().isFinishing }
         assertEquals("Hilltop County", auth.membership()!!.organization.name)
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("application_preference", 0)
+            .getString("membership_profile_json", "")!!.contains("Hilltop County"))
     }
 }

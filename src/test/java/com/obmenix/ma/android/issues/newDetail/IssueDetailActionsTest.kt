@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckedTextView
 import android.widget.EditText
-import com.obmenix.base.login.LoginActivity
 import com.obmenix.ma.android.AppBackend
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.about.AboutActivity
@@ -43,10 +42,7 @@ class IssueDetailActionsTest {
         val vote = screen.view<CheckedTextView>(R.id.issue_detail_vote)
 
         screen.click(R.id.issue_detail_vote)
-        AppBackend.waitUntil { shadowOf(screen.activity).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(screen.activity).nextStartedActivity.component!!.className)
-
-        screen.signIn(DetailScreen.CITIZEN, "citizen")
+        screen.signInWhenAsked(DetailScreen.CITIZEN, "citizen")
         AppBackend.waitUntil { vote.isChecked }
         assertEquals(3, rating(104))
 

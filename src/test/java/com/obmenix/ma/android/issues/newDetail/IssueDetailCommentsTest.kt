@@ -5,7 +5,10 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -118,6 +121,30 @@ class IssueDetailCommentsTest {
         image.performClick()
         AppBackend.waitUntil { screen.fragment() is ImageViewerFrag }
         assertEquals("Still flickering", screen.text(R.id.img_header_subtitle))
+    }
+
+    @Test
+    fun theCameraOpensOnceItsPermissionsAreGranted() {
+        screen.openFromList(104)
+        val app = RuntimeEnvironment.getApplication()
+        val camera = android.content.ComponentName("org.example.camera", "org.example.camera.CameraActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
+            android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+
+        screen.click(R.id.camera_button)
+        screen.click(R.id.bottom_sheet_camera)
+        val request = shadowOf(screen.activity).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(android.Manifest.permission.CAMERA))
+        assertEquals(null, shadowOf(screen.activity).nextStartedActivity)
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        screen.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+        val capture = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertTrue(File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.path!!.substringAfter("app_pictures/")).exists())
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -70,7 +70,7 @@ class IssueDetailStaffTest {
         val list = screen.view<RecyclerView>(R.id.assignees)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
         fun names() = rows().map { it.findViewById<TextView>(R.id.name).text.toString() }
-        AppBackend.waitUntil { frames(); names().contains("Sam Staff") && !names().contains("Hilltop") }
+        AppBackend.waitUntil { frames(); names().contains("Sam Staff") }
         assertEquals(listOf(screen.activity.getString(R.string.assignment_unassigned), "Robin Crew", "Sam Staff"), names())
 
         rows().single { it.findViewById<TextView>(R.id.name).text == "Sam Staff" }.performClick()

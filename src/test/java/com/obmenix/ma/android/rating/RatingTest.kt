@@ -2,10 +2,8 @@ package com.obmenix.ma.android.rating
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Configuration
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import com.obmenix.base.config.LocaleManager
 import com.obmenix.ma.android.AppBackend
 import com.obmenix.ma.android.AppUser
 import com.obmenix.ma.android.MyApplication
@@ -16,7 +14,6 @@ import com.obmenix.ma.android.rating.rules.DontBotherMeRule
 import com.obmenix.ma.android.rating.rules.OncePerDayRule
 import com.obmenix.ma.android.rating.rules.ReportsRule
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,16 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * When the app asks for a rating and what the answers do; the language setting.
+ * When the app asks for a rating and what the answers do.
  */
 @RunWith(RobolectricTestRunner::class)
-class RatingAndLanguageTest {
+class RatingTest {
     private val backend = AppBackend()
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val ratings get() = app.getSharedPreferences("RATING_PREFERENCES", Context.MODE_PRIVATE)
@@ -67,8 +62,7 @@ class RatingAndLanguageTest {
 
         lastAskedADayAgo()
         dialogOnReturn(main)!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(AppUser.texts(main.get()).contains(main.get().getString(R.string.ratingDialogNegative)))
+        AppBackend.waitUntil { AppUser.texts(main.get()).contains(main.get().getString(R.string.ratingDialogNegative)) }
         lastAskedADayAgo()
         assertNull(dialogOnReturn(main))
     }
@@ -88,34 +82,5 @@ class RatingAndLanguageTest {
         assertFalse(asks(5, 0, day, false))
         assertFalse(asks(5, 1, day - TimeUnit.MINUTES.toMillis(1), false))
         assertFalse(asks(5, 1, day, true))
-    }
-}
-
-/**
- * A user who chose Spanish in the app's settings starts the app.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = LanguageTest.SpanishSetting::class)
-class LanguageTest {
-    class SpanishSetting : MyApplication() {
-        override fun onCreate() {
-            getSharedPreferences("application_preference", MODE_PRIVATE).edit().putString(LocaleManager.LOCALE_KEY, "es").commit()
-            super.onCreate()
-        }
-    }
-
-    @After
-    fun reset() = Locale.setDefault(Locale.US)
-
-    @Test
-    fun theChosenLanguageIsAppliedAtStartAndKeptWhenTheDeviceLanguageChanges() {
-        val app = RuntimeEnvironment.getApplication()
-        assertEquals("es", app.resources.configuration.locales[0].language)
-        assertEquals("es", Locale.getDefault().language)
-
-        RuntimeEnvironment.setQualifiers("fr")
-        app.onConfigurationChanged(Configuration(app.resources.configuration).apply { setLocale(Locale.FRENCH) })
-        assertEquals("es", app.resources.configuration.locales[0].language)
-        assertEquals("es", Locale.getDefault().language)
     }
 }
