@@ -8,10 +8,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -105,7 +103,7 @@ class IssuesTabTest {
         row(list, 102).performClick()
         val detail = AppUser.nextStarted(main.get())
         assertEquals(102, detail.getParcelableExtra<Issue>("issue_bundle")!!.id)
-        api("POST", "api/v2/issues/102/vote", token("staff@example.org", "staff"))
+        post("api/v2/issues/102/vote", token("staff@example.org", "staff"))
         AppUser.returnTo(main, detail, Robolectric.buildActivity(IssueDetailActivity::class.java, detail).setup().get()
             .apply { finish() })
 
@@ -278,8 +276,8 @@ class IssuesTabTest {
         return location.substringAfter("access_token=").substringBefore("&")
     }
 
-    private fun api(method: String, path: String, token: String) {
+    private fun post(path: String, token: String) {
         http.newCall(Request.Builder().url(backend.server.baseUrl() + path).header("Authorization", "Bearer $token")
-            .method(method, FormBody.Builder().build()).build()).execute().use { check(it.isSuccessful) { it.toString() } }
+            .post(FormBody.Builder().build()).build()).execute().use { check(it.isSuccessful) { it.toString() } }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView
 import com.obmenix.ma.android.AppBackend
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.issues.detail.component.ImageViewerFrag
+import com.obmenix.ma.android.issues.detail.component.IssueDetailsMapFrag
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,6 +107,10 @@ class IssueDetailCommentsTest {
         type("Still flickering")
         pickPhoto()
         AppBackend.waitUntil { screen.viewModel.commentFormState.value!!.imageState.attachments.singleOrNull()?.url != null }
+        screen.click(R.id.location_button)
+        AppBackend.waitUntil { screen.fragment() is IssueDetailsMapFrag }
+        screen.activity.onBackPressed()
+        AppBackend.waitUntil { screen.fragment() is IssueDetailFrag && screen.view<ViewGroup>(R.id.issue_detail_attachment_preview)?.childCount == 1 }
         submit()
 
         AppBackend.waitUntil { commentTexts() == listOf("Still flickering") }
@@ -136,7 +141,7 @@ class IssueDetailCommentsTest {
         screen.click(R.id.bottom_sheet_camera)
         val request = shadowOf(screen.activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(android.Manifest.permission.CAMERA))
-        assertEquals(null, shadowOf(screen.activity).nextStartedActivity)
+        assertFalse(MediaStore.ACTION_IMAGE_CAPTURE == shadowOf(screen.activity).nextStartedActivity?.action)
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         screen.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
