@@ -687,7 +687,14 @@ final class Store {
         o.addProperty("rating", voters.size());
         o.addProperty("comments_count", commentsOf(id, false).size());
         Integer reporter = integer(i, "reporter_id");
-        if (reporter != null && !bool(i, "anonymous")) o.add("reporter", user(reporter, false));
+        if (reporter != null && !bool(i, "anonymous")) {
+            o.add("reporter", user(reporter, false));
+        } else {
+            JsonObject anonymous = new JsonObject();
+            anonymous.addProperty("name", "Anonymous");
+            anonymous.add("avatar", new JsonObject());
+            o.add("reporter", anonymous);
+        }
         if (str(i, "photo") != null) {
             JsonObject media = new JsonObject();
             media.addProperty("image_full", absolute(str(i, "photo")));

@@ -64,6 +64,12 @@ class DetailScreen(private val backend: AppBackend) {
         return activity
     }
 
+    /** Android destroys the screen while another app is in front and makes it anew from its saved state. */
+    fun recreate() {
+        activity = controller.recreate().get()
+        idle()
+    }
+
     /** Comes back from an activity the screen started for a result, as Android returns to it. */
     fun returnFrom(started: Intent, resultCode: Int, data: Intent?) {
         controller.pause().stop()

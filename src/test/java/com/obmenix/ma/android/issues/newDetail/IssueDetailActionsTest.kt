@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CheckedTextView
 import android.widget.EditText
 import com.obmenix.ma.android.AppBackend
+import com.obmenix.ma.android.AppUser
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.about.AboutActivity
 import com.obmenix.ma.android.help.HelpActivity
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -81,6 +81,25 @@ class IssueDetailActionsTest {
     }
 
     @Test
+    fun theShareSheetSharesTheIssueOnFacebookAndTellsTheOutcome() {
+        // what a device has before the screen opens: the SDK's init provider run, normal permissions granted
+        screen.app.contentResolver.acquireContentProviderClient("gov.examplecity.app.FacebookInitProvider")!!.close()
+        shadowOf(screen.app).grantPermissions(android.Manifest.permission.INTERNET)
+        screen.openFromList(101)
+
+        screen.click(R.id.issue_detail_share)
+        AppBackend.waitUntil { ShadowDialog.getLatestDialog() is ShareBottomSheetDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_sheet_facebook).performClick()
+        val dialog = shadowOf(screen.activity).nextStartedActivity
+        val share = dialog.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS")!!.getBundle("params")!!
+        assertEquals(backend.server.baseUrl() + "issues/101", share.getString("link"))
+
+        val posted = com.facebook.internal.NativeProtocol.createProtocolResultIntent(dialog, android.os.Bundle().apply { putString("post_id", "1") }, null)
+        screen.returnFrom(dialog, android.app.Activity.RESULT_OK, posted)
+        AppBackend.waitUntil { screen.snackbar() == screen.activity.getString(R.string.ratingDialogPositive) }
+    }
+
+    @Test
     fun staffSeeTheCrmLinkAndItOpensTheIssuesCrmPage() {
         screen.signIn(DetailScreen.STAFF, "staff")
         screen.openFromList(101)
@@ -88,7 +107,7 @@ class IssueDetailActionsTest {
 
         screen.click(R.id.issue_detail_crm)
 
-        val crm = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val crm = AppUser.nextStarted(screen.activity)
         assertEquals(backend.server.baseUrl() + "crm/issues/101", crm.dataString)
     }
 

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -129,13 +130,15 @@ class IssueDetailCommentsTest {
     }
 
     @Test
-    fun theCameraOpensOnceItsPermissionsAreGranted() {
+    fun aCameraPhotoTakenWhileTheScreenIsRecreatedIsAttachedAsAJpeg() {
+        screen.signIn(DetailScreen.CITIZEN, "citizen")
         screen.openFromList(104)
         val app = RuntimeEnvironment.getApplication()
         val camera = android.content.ComponentName("org.example.camera", "org.example.camera.CameraActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera,
             android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val gallery = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
 
         screen.click(R.id.camera_button)
         screen.click(R.id.bottom_sheet_camera)
@@ -149,7 +152,33 @@ class IssueDetailCommentsTest {
         val capture = shadowOf(screen.activity).nextStartedActivity
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertTrue(File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.path!!.substringAfter("app_pictures/")).exists())
+        File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.path!!.substringAfter("app_pictures/")).outputStream()
+            .use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        screen.recreate()
+        screen.returnFrom(capture, Activity.RESULT_OK, null)
+
+        AppBackend.waitUntil { screen.viewModel.commentFormState.value!!.imageState.attachments.singleOrNull()?.url != null }
+        assertEquals("image/jpeg", gallery.values.getAsString(MediaStore.Images.Media.MIME_TYPE))
+    }
+
+    /** The device's media store, keeping the one picture the app copies in. */
+    class MediaStoreStandIn : android.content.ContentProvider() {
+        var values = android.content.ContentValues()
+        private val file by lazy { File.createTempFile("media", ".jpg") }
+
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri {
+            this.values = values!!
+            return android.content.ContentUris.withAppendedId(uri, 1)
+        }
+
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode))
+
+        override fun getType(uri: Uri) = values.getAsString(MediaStore.Images.Media.MIME_TYPE)
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun update(uri: Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     }
 
     @Test

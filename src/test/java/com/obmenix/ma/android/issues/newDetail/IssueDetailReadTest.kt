@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.obmenix.ma.android.AppBackend
+import com.obmenix.ma.android.AppUser
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.boot.presentation.BootActivity
 import com.obmenix.ma.android.issues.detail.component.ImageViewerFrag
@@ -96,7 +97,7 @@ class IssueDetailReadTest {
         assertEquals(36.549, map!!.markers.single().position.latitude, 1e-9)
 
         screen.click(R.id.get_directions_button)
-        val directions = shadowOf(screen.activity).nextStartedActivity
+        val directions = AppUser.nextStarted(screen.activity)
         assertEquals(Uri.parse("google.navigation:q=36.549,-82.56"), directions.data)
     }
 
