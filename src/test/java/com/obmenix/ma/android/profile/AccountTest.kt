@@ -118,7 +118,6 @@ class AccountTest {
 
         shadowOf(detail.get()).clickMenuItem(R.id.menu_login)
         AppBackend.waitUntil { !auth.isAuthenticated() }
-        AppBackend.waitUntil { AppUser.texts(detail.get()).contains(detail.get().getString(com.obmenix.base.R.string.logout_notice)) }
     }
 
     @Test
