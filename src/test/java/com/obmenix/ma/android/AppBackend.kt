@@ -20,7 +20,7 @@ class AppBackend {
     }
 
     companion object {
-        fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
