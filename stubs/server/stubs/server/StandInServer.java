@@ -172,6 +172,13 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** The push tokens the app has registered. */
+    public List<String> pushTokens() {
+        synchronized (store) {
+            return store.pushTokens();
+        }
+    }
+
     /** Stops serving; later calls do nothing. */
     public synchronized void stop() {
         if (executor.isShutdown()) return;

@@ -245,6 +245,10 @@ final class Store {
         return Resp.empty(204);
     }
 
+    List<String> pushTokens() {
+        return pushEndpoints.stream().map(p -> str(p, "token")).collect(Collectors.toList());
+    }
+
     // endregion
 
     // region issues

@@ -25,6 +25,7 @@ class StartTest {
         val next = launch(Intent(Intent.ACTION_MAIN))
         assertEquals(ObmenixActivity::class.java.name, next.component!!.className)
         Robolectric.buildActivity(ObmenixActivity::class.java, next).setup()
+        AppBackend.waitUntil { backend.server.pushTokens().size == 1 }
     }
 
     @Test
