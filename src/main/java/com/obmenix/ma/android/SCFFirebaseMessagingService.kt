@@ -20,7 +20,7 @@ class SCFFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        MyApplication.from(this).networkComponent.inject(this)
+        MyApplication.from(this).getNetworkComponent().inject(this)
     }
 
     override fun onNewToken(token: String) {

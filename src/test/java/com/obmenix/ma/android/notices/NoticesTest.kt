@@ -82,6 +82,18 @@ class NoticesTest {
     }
 
     @Test
+    fun aPushThatStartsTheAppPostsItsNotificationAndANewTokenIsRegistered() {
+        val service = Robolectric.buildService(SCFFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").addData("notice_id", "104")
+            .addData("title", "Issue #104 closed").addData("body", "Flickering light in the park is now closed.").build())
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("Issue #104 closed", shadowOf(shadowOf(manager).allNotifications.single()).contentTitle)
+
+        service.onNewToken("new-token")
+        AppBackend.waitUntil { backend.server.pushTokens().isNotEmpty() }
+    }
+
+    @Test
     fun aUserWithoutNoticesSeesTheEmptyStateAndAFailedRefreshOffersARetry() {
         val main = AppUser.openApp()
         AppUser.showTab(main, R.id.tab_profile)
