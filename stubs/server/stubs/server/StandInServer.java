@@ -121,7 +121,7 @@ public final class StandInServer {
 
         static Resp error(int code, String message) {
             JsonObject body = new JsonObject();
-            body.addProperty("error", message);
+            body.add("errors", Store.errors("base", message));
             return json(code, body);
         }
 

@@ -489,7 +489,7 @@ final class Store {
     /**
      * A signed-in user reports as themselves, a guest with a reCAPTCHA token where the category
      * permits guests; answers[key] (or answers[key][] for lists) answer the category's questions.
-     * 201 with the issue, or 202 when the category's reports wait for moderation.
+     * 201 with the issue, or 202 with the pending issue when the category's reports wait for moderation.
      */
     Resp createIssue(Req r) {
         Integer user = user(r);
@@ -551,7 +551,7 @@ final class Store {
         issue.add("answers", answers);
         issue.addProperty("pending", bool(category, "moderated"));
         issues.put(id, issue);
-        return bool(category, "moderated") ? Resp.empty(202) : Resp.json(201, issue(issue, user, false));
+        return Resp.json(bool(category, "moderated") ? 202 : 201, issue(issue, user, false));
     }
 
     private String answerError(JsonObject question, List<String> values) {

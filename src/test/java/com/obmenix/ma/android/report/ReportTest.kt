@@ -1,7 +1,10 @@
 package com.obmenix.ma.android.report
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -88,6 +92,24 @@ class ReportTest {
     }
 
     @Test
+    fun moderatedGuestReportEndsInTheModeratedDialog() {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = 36.3; longitude = -82.35; time = System.currentTimeMillis() })
+        openReport()
+        toDetails("Illegal dumping")
+        next(R.id.detailNextButton)
+        AppBackend.waitUntil { step == Step.Identity && activity.findViewById<View>(R.id.asGuestButton).isShown }
+        AppUser.tap(activity, R.id.asGuestButton)
+
+        AppBackend.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.rpt_accepted_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppBackend.waitUntil { activity.isFinishing }
+    }
+
+    @Test
     fun requiredAnswerLeftEmptyShowsItsErrorAndBlocksNext() {
         openReport()
         toDetails("Pothole")
@@ -98,6 +120,7 @@ class ReportTest {
 
         val message = question("How deep is it (cm)?").findViewById<TextView>(R.id.q_text_required)
         assertEquals(activity.getString(R.string.rpt_required), message.text.toString())
+        assertTrue(message.isShown)
         assertEquals(ContextCompat.getColor(activity, R.color.scf_alert_danger), message.currentTextColor)
         assertEquals(Step.Details, step)
     }
