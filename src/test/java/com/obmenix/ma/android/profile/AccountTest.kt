@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.membership.MembershipActivity
@@ -18,6 +20,8 @@ import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.boot.presentation.BootActivity
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
+import com.obmenix.ma.android.usercomments.presentation.UserCommentsFragment
+import com.obmenix.ma.android.userissues.presentation.UserIssuesFrag
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,6 +122,29 @@ class AccountTest {
 
         shadowOf(detail.get()).clickMenuItem(R.id.menu_login)
         AppBackend.waitUntil { !auth.isAuthenticated() }
+    }
+
+    @Test
+    fun askingForTheNextPageWhileTheFirstIsLoadingListsEachRowOnce() {
+        val main = profileTab()
+        AppUser.signIn(main, R.id.onboarding_button_sign_in, STAFF, "staff")
+        val picker = Robolectric.buildActivity(MembershipActivity::class.java, AppUser.nextStarted(main.get())).setup()
+        val rows = picker.get().findViewById<android.widget.LinearLayout>(R.id.membershipList)
+        AppBackend.waitUntil { rows.childCount == 2 }
+        rows.getChildAt(0).performClick()
+        val reports = main.get().findViewById<RecyclerView>(R.id.user_issues_recyclerview)
+        val comments = main.get().findViewById<RecyclerView>(R.id.user_comments_recyclerview)
+        AppBackend.waitUntil { reports.adapter?.itemCount == 2 && (comments.adapter?.itemCount ?: 0) > 0 }
+        val commentCount = comments.adapter!!.itemCount
+
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val fragments = all(main.get().supportFragmentManager)
+        fragments.filterIsInstance<UserIssuesFrag>().single().presenter.run { loadFirstPage(); loadNextPage() }
+        fragments.filterIsInstance<UserCommentsFragment>().single().userCommentsPresenter.run { loadFirstPage(); loadNextPage() }
+        val end = System.currentTimeMillis() + 2_000
+        AppBackend.waitUntil { System.currentTimeMillis() > end }
+        assertEquals(2, reports.adapter!!.itemCount)
+        assertEquals(commentCount, comments.adapter!!.itemCount)
     }
 
     @Test

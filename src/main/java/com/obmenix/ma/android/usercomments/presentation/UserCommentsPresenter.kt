@@ -27,6 +27,7 @@ class UserCommentsPresenter(private val userCommentsInteractor: UserCommentsInte
     private var comments: List<CommentV2> = emptyList()
     private var page = 0
     private var hasMore = true
+    private var loading = false
 
     fun attach(view: View) {
         this.view = view
@@ -42,24 +43,28 @@ class UserCommentsPresenter(private val userCommentsInteractor: UserCommentsInte
         comments = emptyList()
         page = 0
         hasMore = true
+        loading = false
         loadNextPage()
     }
 
     fun loadNextPage() {
-        if (!hasMore || !userCommentsInteractor.isAuthenticated()) {
+        if (loading || !hasMore || !userCommentsInteractor.isAuthenticated()) {
             return
         }
         val next = page + 1
+        loading = true
         view?.showBusy(true)
         disposables.add(userCommentsInteractor.userComments(next)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
+                loading = false
                 view?.showBusy(false)
                 page = next
                 comments = comments + response.comments
                 hasMore = response.comments.isNotEmpty()
                 if (comments.isEmpty()) view?.showEmpty() else view?.showComments(comments)
             }, {
+                loading = false
                 view?.showBusy(false)
                 view?.showError()
             }))

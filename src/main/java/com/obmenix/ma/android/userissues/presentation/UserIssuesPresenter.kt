@@ -29,6 +29,7 @@ class UserIssuesPresenter @Inject constructor() {
     private var issues: List<Issue> = emptyList()
     private var page = 0
     private var hasMore = true
+    private var loading = false
 
     @Inject
     fun setUserIssuesInteractor(userIssuesInteractor: UserIssuesInteractor) {
@@ -49,24 +50,28 @@ class UserIssuesPresenter @Inject constructor() {
         issues = emptyList()
         page = 0
         hasMore = true
+        loading = false
         loadNextPage()
     }
 
     fun loadNextPage() {
-        if (!hasMore || !userIssuesInteractor.isAuthenticated()) {
+        if (loading || !hasMore || !userIssuesInteractor.isAuthenticated()) {
             return
         }
         val next = page + 1
+        loading = true
         view?.showBusy(true)
         disposables.add(userIssuesInteractor.userIssues(next)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
+                loading = false
                 view?.showBusy(false)
                 page = next
                 issues = issues + response.issues
                 hasMore = response.issues.isNotEmpty() && (response.pagination?.let { it.nextPage != null } ?: true)
                 if (issues.isEmpty()) view?.showEmpty() else view?.showIssues(issues)
             }, {
+                loading = false
                 view?.showBusy(false)
                 view?.showError()
             }))
