@@ -437,6 +437,10 @@ class IssuesMapFrag : Fragment(),
             setOnCameraIdleListener(this@IssuesMapFrag)
             setInfoWindowAdapter(this@IssuesMapFrag)
         }
+        // A map made for a new view has no pins yet, so the list is drawn on it afresh.
+        issueMarkers.clear()
+        markerIssues.clear()
+        previousState = IssueListMachine.IssueListState()
         // The listeners are wired before mMap is set and MapReady is sent, so the first render
         // already gets marker and camera callbacks.
         mMap = googleMap

@@ -42,10 +42,10 @@ class LoginMachine(override val lens: Lens<LoginActivityState, LoginState>,
     }
 
     /**
-     * Both effects are active at once; validateOAuth depends on the PENDING state that
+     * The effects are active at once; validateOAuth depends on the PENDING state that
      * authenticate's LaunchUri produces.
      */
-    override fun focusEffects() = listOf(authenticate, validateOAuth)
+    override fun focusEffects() = listOf(authenticate, validateOAuth, signInFailed)
 
     enum class AuthenticationState {
         IDLE, PENDING, FAILURE, SUCCESS
@@ -72,6 +72,14 @@ class LoginMachine(override val lens: Lens<LoginActivityState, LoginState>,
                     state().authState == PENDING -> checkAuth(callback)
                     else -> Nop().toObservable()
                 }
+            }
+
+    // An action held until a sign-in ends with its error when the sign-in fails
+    val signInFailed =
+
+            CoreMachine.sideEffectForAction<LoginState, Actions.SignInFailure>(LoginMachine.Actions.SignInFailure::class.java) { _, _ ->
+                authManager.loginFailed()
+                Nop().toObservable()
             }
 
     interface Actions {

@@ -28,7 +28,7 @@ public class GoogleMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private final View view;
+    private View view;
     private CameraPosition camera;
     private int mapType;
     private int markerCount;
@@ -48,6 +48,8 @@ public class GoogleMap {
         this.mapType = options == null ? MAP_TYPE_NORMAL : options.getMapType();
         if (options != null && !options.getScrollGesturesEnabled()) uiSettings.setAllGesturesEnabled(false);
     }
+
+    void setView(View view) { this.view = view; }
 
     public final CameraPosition getCameraPosition() { return camera; }
 

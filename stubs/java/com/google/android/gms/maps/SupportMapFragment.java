@@ -1,5 +1,5 @@
 // Stand-in for the Maps SDK (needs Google Play services on a device): a fragment that shows a plain map area
-// and hands its GoogleMap to callers at once.
+// and hands its GoogleMap to callers once its view is made.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -34,14 +34,20 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mapView().setBackgroundColor(Color.parseColor("#CFE3C8"));
-        return mapView();
+        mapView = new FrameLayout(inflater.getContext());
+        mapView.setBackgroundColor(Color.parseColor("#CFE3C8"));
+        if (map != null) map.setView(mapView);
+        return mapView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        for (OnMapReadyCallback callback : pending) getMapAsync(callback);
+        // Callers that asked before the view existed get the map after the fragment's transaction, as a map loads.
+        List<OnMapReadyCallback> waiting = new ArrayList<>(pending);
         pending.clear();
+        view.post(() -> {
+            for (OnMapReadyCallback callback : waiting) getMapAsync(callback);
+        });
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

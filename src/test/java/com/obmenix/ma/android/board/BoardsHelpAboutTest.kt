@@ -12,6 +12,7 @@ import com.obmenix.ma.android.about.AboutActivity
 import com.obmenix.ma.android.help.HelpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +55,7 @@ class BoardsHelpAboutTest {
         shadowOf(main).clickMenuItem(R.id.menu_about)
         val about = open(AppUser.nextStarted(main), AboutActivity::class.java)
         assertEquals(backend.server.baseUrl(), about.findViewById<TextView>(R.id.abt_env).text.toString())
+        assertFalse(about.findViewById<View>(R.id.abt_tos).isShown)
     }
 
     private fun <T : Activity> open(intent: android.content.Intent, type: Class<T>): T {

@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.obmenix.base.issues.FeedAdapter
 import com.obmenix.base.issues.IssuesMapFrag
 import com.obmenix.base.issues.filter.FilterIssuesActivity
+import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.objects.Issue
 import com.obmenix.ma.android.AppBackend
 import com.obmenix.ma.android.AppUser
@@ -33,6 +34,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +97,31 @@ class IssuesTabTest {
     }
 
     @Test
+    fun aVoteWhoseSignInIsBackedOutOfEndsAndALaterSignInCastsOnlyTheNewVote() {
+        val main = AppUser.openApp()
+        val list = listPage(main)
+        AppBackend.waitUntil { 104 in ids(list) && 102 in ids(list) }
+
+        row(list, 104).findViewById<View>(com.obmenix.base.R.id.vote_button_wrapper).performClick()
+        val backedOutIntent = AppUser.nextStarted(main.get())
+        val backedOut = Robolectric.buildActivity(LoginActivity::class.java, backedOutIntent).setup()
+        AppUser.nextStarted(backedOut.get())
+        backedOut.pause().stop().restart().resume()
+        AppBackend.waitUntil { backedOut.get().isFinishing }
+        AppUser.returnTo(main, backedOutIntent, backedOut.get())
+        AppBackend.waitUntil { !main.get().findViewById<View>(R.id.progress_bar).isShown }
+
+        row(list, 102).findViewById<View>(com.obmenix.base.R.id.vote_button_wrapper).performClick()
+        val loginIntent = AppUser.nextStarted(main.get())
+        AppUser.returnTo(main, loginIntent, AppUser.signInInBrowser(loginIntent, CITIZEN, "citizen"))
+        assertEquals(102, AppUser.nextStarted(main.get()).getParcelableExtra<Issue>("issue_bundle")!!.id)
+        AppBackend.waitUntil { issue(list, 102).isVotedBefore }
+        idle(1000)
+        assertNull(shadowOf(main.get()).nextStartedActivity)
+        assertEquals(2, issue(list, 104).rating)
+    }
+
+    @Test
     fun openingACardShowsTheDetailAndComingBackRefreshesThatIssue() {
         val main = AppUser.openApp()
         val list = listPage(main)
@@ -118,7 +145,9 @@ class IssuesTabTest {
         AppBackend.waitUntil { map.markers.size == 5 }
         val hues = map.markers.associate { it.title to it.icon.hue }
         assertEquals(hues["Deep pothole on Main St"], hues["Flickering light in the park"])
-        assertEquals(4, hues.values.toSet().size)
+        val distinct = hues.values.toSet().sorted()
+        assertEquals(4, distinct.size)
+        assertTrue(distinct.zipWithNext().all { (a, b) -> b - a > 30 })
 
         AnsweringGeocoder.answers = listOf(Address(Locale.US).apply { latitude = 36.3; longitude = -82.35; locality = "Hilltop" })
         map.performGesture(CameraUpdateFactory.newLatLngZoom(LatLng(36.3, -82.35), 13f))
@@ -130,6 +159,19 @@ class IssuesTabTest {
         map.performInfoWindowClick(pin)
         val detail = AppUser.nextStarted(main.get())
         assertEquals(202, detail.getIntExtra("issue_id", 0))
+    }
+
+    @Test
+    fun backFromTheBoardsReturnsToTheIssuesMapWithItsPins() {
+        val main = AppUser.openApp()
+        AppBackend.waitUntil { map(main).markers.size == 5 }
+        shadowOf(main.get()).clickMenuItem(R.id.menu_boards)
+        idle()
+        main.get().onBackPressed()
+        AppBackend.waitUntil { map(main).markers.size == 5 }
+        val issues = main.get().supportFragmentManager.findFragmentById(R.id.main_frame)!!
+        val mapFrag = issues.childFragmentManager.fragments.first { it is IssuesMapFrag }
+        assertTrue(mapFrag.childFragmentManager.fragments.single { it is SupportMapFragment }.requireView().isShown)
     }
 
     @Test
