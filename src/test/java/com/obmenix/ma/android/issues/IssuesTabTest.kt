@@ -109,7 +109,8 @@ class IssuesTabTest {
         backedOut.pause().stop().restart().resume()
         AppBackend.waitUntil { backedOut.get().isFinishing }
         AppUser.returnTo(main, backedOutIntent, backedOut.get())
-        AppBackend.waitUntil { !main.get().findViewById<View>(R.id.progress_bar).isShown }
+        AppBackend.waitUntil { AppUser.texts(main.get()).contains(main.get().getString(R.string.err_authentication_failure)) }
+        assertTrue(!main.get().findViewById<View>(R.id.progress_bar).isShown)
 
         row(list, 102).findViewById<View>(com.obmenix.base.R.id.vote_button_wrapper).performClick()
         val loginIntent = AppUser.nextStarted(main.get())
