@@ -116,10 +116,10 @@ class IssuesTabTest {
         val loginIntent = AppUser.nextStarted(main.get())
         AppUser.returnTo(main, loginIntent, AppUser.signInInBrowser(loginIntent, CITIZEN, "citizen"))
         assertEquals(102, AppUser.nextStarted(main.get()).getParcelableExtra<Issue>("issue_bundle")!!.id)
-        AppBackend.waitUntil { issue(list, 102).isVotedBefore }
+        AppBackend.waitUntil { rating(102) == 2 }
         idle(1000)
         assertNull(shadowOf(main.get()).nextStartedActivity)
-        assertEquals(2, issue(list, 104).rating)
+        assertEquals(2, rating(104))
     }
 
     @Test
@@ -323,4 +323,7 @@ class IssuesTabTest {
         http.newCall(Request.Builder().url(backend.server.baseUrl() + path).header("Authorization", "Bearer $token")
             .post(FormBody.Builder().build()).build()).execute().use { check(it.isSuccessful) { it.toString() } }
     }
+
+    private fun rating(id: Int) = http.newCall(Request.Builder().url(backend.server.baseUrl() + "api/v2/issues/$id").build())
+        .execute().use { Regex("\"rating\":(\\d+)").find(it.body()!!.string())!!.groupValues[1].toInt() }
 }

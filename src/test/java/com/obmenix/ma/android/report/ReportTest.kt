@@ -14,8 +14,12 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obmenix.base.objects.Issue
 import com.obmenix.ma.android.AppBackend
@@ -142,6 +146,12 @@ class ReportTest {
         main.get().findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.tab_report
         report = Robolectric.buildActivity(ReportActivity::class.java, AppUser.nextStarted(main.get())).setup()
         AppBackend.waitUntil { activity.findViewById<Button>(R.id.locationNextButton).isShown }
+        // the map loads after the screen, and the location step renders again when it has it
+        fun maps(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { (if (it is SupportMapFragment) listOf(it) else emptyList()) + maps(it.childFragmentManager) }
+        var map: GoogleMap? = null
+        (maps(activity.supportFragmentManager).single() as SupportMapFragment).getMapAsync { map = it }
+        AppBackend.waitUntil { map != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     /** Confirms the location, picks the category and passes the duplicates and photos. */
