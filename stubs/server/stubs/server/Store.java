@@ -409,7 +409,7 @@ final class Store {
             JsonObject membership = assignee != null && assignee.matches("\\d+") ? memberships.values().stream()
                     .filter(m -> m.get("user_id").getAsInt() == Integer.parseInt(assignee) && m.get("organization_id").getAsInt() == organization)
                     .findFirst().orElse(null) : null;
-            if (membership == null || membership.get("organization_id").getAsInt() != organization || !bool(membership, "is_issue_assignable")) {
+            if (membership == null || !bool(membership, "is_issue_assignable")) {
                 throw new Invalid("assignee_id", "is not an assignable member of the organization");
             }
             issue.addProperty("assignee_membership_id", id(membership));

@@ -9,6 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.ma.android.boot.presentation.BootActivity
@@ -122,6 +125,12 @@ object AppUser {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         collect(activity.window.decorView)
         return texts
+    }
+
+    /** Every fragment on the screen, nested ones included. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
     }
 
     /** The host comes back to the front with the login screen's result. */

@@ -5,9 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.membership.MembershipActivity
@@ -50,6 +49,16 @@ class AccountTest {
         AppUser.openApp().also { AppUser.showTab(it, R.id.tab_profile) }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The staff user, a member of two organizations, signs in; the membership picker lists both. */
+    private fun staffSignsIn(main: ActivityController<ObmenixActivity>): MembershipActivity {
+        AppUser.signIn(main, R.id.onboarding_button_sign_in, STAFF, "staff")
+        val picker = Robolectric.buildActivity(MembershipActivity::class.java, AppUser.nextStarted(main.get())).setup().get()
+        AppBackend.waitUntil { rows(picker).childCount == 2 }
+        return picker
+    }
+
+    private fun rows(picker: MembershipActivity) = picker.findViewById<LinearLayout>(R.id.membershipList)
 
     @Test
     fun signingInFromTheProfileTabShowsTheUserAndTheirReports() {
@@ -127,18 +136,13 @@ class AccountTest {
     @Test
     fun askingForTheNextPageWhileTheFirstIsLoadingListsEachRowOnce() {
         val main = profileTab()
-        AppUser.signIn(main, R.id.onboarding_button_sign_in, STAFF, "staff")
-        val picker = Robolectric.buildActivity(MembershipActivity::class.java, AppUser.nextStarted(main.get())).setup()
-        val rows = picker.get().findViewById<android.widget.LinearLayout>(R.id.membershipList)
-        AppBackend.waitUntil { rows.childCount == 2 }
-        rows.getChildAt(0).performClick()
+        rows(staffSignsIn(main)).getChildAt(0).performClick()
         val reports = main.get().findViewById<RecyclerView>(R.id.user_issues_recyclerview)
         val comments = main.get().findViewById<RecyclerView>(R.id.user_comments_recyclerview)
         AppBackend.waitUntil { reports.adapter?.itemCount == 2 && (comments.adapter?.itemCount ?: 0) > 0 }
         val commentCount = comments.adapter!!.itemCount
 
-        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val fragments = all(main.get().supportFragmentManager)
+        val fragments = AppUser.fragments(main.get())
         fragments.filterIsInstance<UserIssuesFrag>().single().presenter.run { loadFirstPage(); loadNextPage() }
         fragments.filterIsInstance<UserCommentsFragment>().single().userCommentsPresenter.run { loadFirstPage(); loadNextPage() }
         val end = System.currentTimeMillis() + 2_000
@@ -149,16 +153,12 @@ class AccountTest {
 
     @Test
     fun aStaffUserOfTwoOrganizationsPicksOneAndItIsKept() {
-        val main = profileTab()
-        AppUser.signIn(main, R.id.onboarding_button_sign_in, STAFF, "staff")
-
-        val picker = Robolectric.buildActivity(MembershipActivity::class.java, AppUser.nextStarted(main.get())).setup()
-        val rows = picker.get().findViewById<android.widget.LinearLayout>(R.id.membershipList)
-        AppBackend.waitUntil { rows.childCount == 2 }
+        val picker = staffSignsIn(profileTab())
+        val rows = rows(picker)
         assertEquals(listOf("City of Riverside", "Hilltop County"), (0 until 2).map { (rows.getChildAt(it) as TextView).text.toString() })
 
         rows.getChildAt(1).performClick()
-        AppBackend.waitUntil { picker.get().isFinishing }
+        AppBackend.waitUntil { picker.isFinishing }
         assertEquals("Hilltop County", auth.membership()!!.organization.name)
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("application_preference", 0)
             .getString("membership_profile_json", "")!!.contains("Hilltop County"))

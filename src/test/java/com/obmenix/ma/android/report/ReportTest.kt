@@ -14,8 +14,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -106,8 +104,7 @@ class ReportTest {
         AppBackend.waitUntil { step == Step.Identity && activity.findViewById<View>(R.id.asGuestButton).isShown }
         AppUser.tap(activity, R.id.asGuestButton)
 
-        AppBackend.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = shownDialog()
         assertEquals(activity.getString(R.string.rpt_accepted_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppBackend.waitUntil { activity.isFinishing }
@@ -147,9 +144,8 @@ class ReportTest {
         report = Robolectric.buildActivity(ReportActivity::class.java, AppUser.nextStarted(main.get())).setup()
         AppBackend.waitUntil { activity.findViewById<Button>(R.id.locationNextButton).isShown }
         // the map loads after the screen, and the location step renders again when it has it
-        fun maps(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { (if (it is SupportMapFragment) listOf(it) else emptyList()) + maps(it.childFragmentManager) }
         var map: GoogleMap? = null
-        (maps(activity.supportFragmentManager).single() as SupportMapFragment).getMapAsync { map = it }
+        AppUser.fragments(activity).filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
         AppBackend.waitUntil { map != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
@@ -220,11 +216,15 @@ class ReportTest {
 
     /** The created dialog, then the new issue's detail in place of the report. */
     private fun createdIssue(): Issue {
-        AppBackend.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val detail: Intent = AppUser.nextStarted(activity)
         assertEquals(IssueDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return detail.getParcelableExtra("issue_bundle")!!
+    }
+
+    private fun shownDialog(): AlertDialog {
+        AppBackend.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 }
