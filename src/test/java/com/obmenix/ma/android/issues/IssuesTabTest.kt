@@ -163,16 +163,18 @@ class IssuesTabTest {
     }
 
     @Test
-    fun backFromTheBoardsReturnsToTheIssuesMapWithItsPins() {
+    fun backOrTheIssuesTabFromTheBoardsReturnsToTheIssuesMapWithItsPins() {
         val main = AppUser.openApp()
         AppBackend.waitUntil { map(main).markers.size == 5 }
-        shadowOf(main.get()).clickMenuItem(R.id.menu_boards)
-        idle()
-        main.get().onBackPressed()
-        AppBackend.waitUntil { map(main).markers.size == 5 }
-        val issues = main.get().supportFragmentManager.findFragmentById(R.id.main_frame)!!
-        val mapFrag = issues.childFragmentManager.fragments.first { it is IssuesMapFrag }
-        assertTrue(mapFrag.childFragmentManager.fragments.single { it is SupportMapFragment }.requireView().isShown)
+        for (leave in listOf({ main.get().onBackPressed() }, { AppUser.tap(main.get(), R.id.tab_issues) })) {
+            shadowOf(main.get()).clickMenuItem(R.id.menu_boards)
+            idle()
+            leave()
+            AppBackend.waitUntil { map(main).markers.size == 5 }
+            val issues = main.get().supportFragmentManager.findFragmentById(R.id.main_frame)!!
+            val mapFrag = issues.childFragmentManager.fragments.first { it is IssuesMapFrag }
+            assertTrue(mapFrag.childFragmentManager.fragments.single { it is SupportMapFragment }.requireView().isShown)
+        }
     }
 
     @Test

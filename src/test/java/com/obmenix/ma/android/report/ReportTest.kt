@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -30,6 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +129,21 @@ class ReportTest {
     }
 
     @Test
+    fun guestsRefusedVoteOnASimilarIssueLeavesItsBoxUnticked() {
+        openReport()
+        toCategory("Streetlight out")
+        AppBackend.waitUntil { step == Step.Duplicates }
+        val rows = activity.findViewById<ViewGroup>(R.id.duplicateIssueListContainer)
+        fun vote() = rows.getChildAt(0).findViewById<CheckBox>(R.id.row_iss_votes_btn)
+        assertFalse(vote().isChecked)
+
+        vote().performClick()
+        AppBackend.waitUntil { "sign in required" in AppUser.texts(activity) && busy() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(vote().isChecked)
+    }
+
+    @Test
     fun draftIsRestoredAfterTheScreenIsRecreated() {
         openReport()
         toDetails("Streetlight out")
@@ -152,6 +169,14 @@ class ReportTest {
 
     /** Confirms the location, picks the category and passes the duplicates and photos. */
     private fun toDetails(category: String) {
+        toCategory(category)
+        if (step == Step.Duplicates) next(R.id.duplicateNextButton)
+        AppBackend.waitUntil { step == Step.Images }
+        next(R.id.textNextButton)
+        AppBackend.waitUntil { step == Step.Details && activity.findViewById<ViewGroup>(R.id.report_form).childCount > 0 }
+    }
+
+    private fun toCategory(category: String) {
         next(R.id.locationNextButton)
         AppBackend.waitUntil { activity.findViewById<Button>(R.id.locationNextButton).text == activity.getString(R.string.report_stepper_confirm_location) }
         next(R.id.locationNextButton)
@@ -161,10 +186,6 @@ class ReportTest {
         AppBackend.waitUntil { row(list, category) != null }
         row(list, category)!!.performClick()
         AppBackend.waitUntil { step == Step.Duplicates || step == Step.Images }
-        if (step == Step.Duplicates) next(R.id.duplicateNextButton)
-        AppBackend.waitUntil { step == Step.Images }
-        next(R.id.textNextButton)
-        AppBackend.waitUntil { step == Step.Details && activity.findViewById<ViewGroup>(R.id.report_form).childCount > 0 }
     }
 
     private fun next(id: Int) {

@@ -267,7 +267,7 @@ class ReportEffects(
     }
 
     /**
-     * The list is loaded again either way, so a failed vote shows its old state.
+     * The list is loaded again either way; the reducer makes a refused vote's rows draw anew with their real votes.
      */
     private val voteIssue = busyWrap<ReportState, VoteIssue>(VoteIssue::class.java) { action, _ ->
         reportStepperRepository.vote(action.issue).ignoreElement()

@@ -37,6 +37,7 @@ import com.obmenix.ma.android.report.DetailsState
 import com.obmenix.ma.android.report.LocationState
 import com.obmenix.ma.android.report.ReportState
 import com.obmenix.ma.android.report.ReportState.Step
+import com.obmenix.ma.android.report.StepState
 import com.obmenix.ma.android.report.StepStatus
 import com.obmenix.ma.android.report.SynopsisState
 
@@ -87,7 +88,11 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         is SubmitForm, is SubmitFormAsGuest ->
             if (state.imageState.isUploading) state.copy(notifyOnUploadComplete = true)
             else state.copy(isSubmitInProgress = true)
-        is FinishReport, is ErrorDetails -> state.copy(isSubmitInProgress = false)
+        is FinishReport -> state.copy(isSubmitInProgress = false)
+        // A refused vote is the duplicates step's message until its list loads again, so the rows are drawn anew
+        is ErrorDetails -> state.copy(isSubmitInProgress = false).let {
+            if (it.currentStep == Step.Duplicates) it.replaceStepState(Step.Duplicates) { step -> step.copy(messages = listOf(action.message)) } else it
+        }
         else -> state
     }
 
@@ -116,7 +121,7 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
                 duplicateIssueState = state.duplicateIssueState.copy(
                         duplicateIssueList = draft.duplicateIssues,
                         url = draft.sparseRequestCategory?.potentialDuplicateIssuesUrl ?: "",
-                        stepState = state.duplicateIssueState.stepState.copy(status = StepStatus.READY)),
+                        stepState = StepState(StepStatus.READY)),
                 detailsState = DetailsState(draft).copy(
                         stepState = state.detailsState.stepState.copy(status = status(fieldMessages(draft).isEmpty()))),
                 personalInformationState = state.personalInformationState.copy(
