@@ -167,7 +167,7 @@ class ReportTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    /** Confirms the location, picks the category and passes the duplicates and photos. */
+    /** Picks the category, then passes the duplicates and photos. */
     private fun toDetails(category: String) {
         toCategory(category)
         if (step == Step.Duplicates) next(R.id.duplicateNextButton)
@@ -176,6 +176,7 @@ class ReportTest {
         AppBackend.waitUntil { step == Step.Details && activity.findViewById<ViewGroup>(R.id.report_form).childCount > 0 }
     }
 
+    /** Confirms the location and picks the category. */
     private fun toCategory(category: String) {
         next(R.id.locationNextButton)
         AppBackend.waitUntil { activity.findViewById<Button>(R.id.locationNextButton).text == activity.getString(R.string.report_stepper_confirm_location) }
