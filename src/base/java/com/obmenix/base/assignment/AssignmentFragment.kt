@@ -99,6 +99,7 @@ class AssignmentFragment : Fragment() {
     // Clearing the disposables stops the search subscription, and a new one is built in onStart,
     // so queries never arrive while stopped.
     disposables.clear()
+    assignmentViewModel.assignmentState.removeObservers(viewLifecycleOwner)
   }
 
   private fun setupRecyclerView() {
