@@ -16,9 +16,13 @@ import com.obmenix.base.util.debounceClicks
 import com.obmenix.base.util.ripple
 import io.reactivex.disposables.CompositeDisposable
 
-class AssignmentVisibilityDialog(
-  internal var assignmentViewModel: AssignmentViewModel
-) : BottomSheetDialogFragment() {
+class AssignmentVisibilityDialog() : BottomSheetDialogFragment() {
+
+  internal lateinit var assignmentViewModel: AssignmentViewModel
+
+  constructor(assignmentViewModel: AssignmentViewModel) : this() {
+    this.assignmentViewModel = assignmentViewModel
+  }
 
   lateinit var behavior: BottomSheetBehavior<ConstraintLayout>
   var disposables: CompositeDisposable = CompositeDisposable()
