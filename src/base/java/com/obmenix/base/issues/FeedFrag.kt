@@ -61,8 +61,8 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
     // exists; touching it earlier throws on the uninitialized feedViewModel.
     private val feedAdapter: FeedAdapter by lazy {
         FeedAdapter(this, statusColor, feedViewModel, resolver).apply {
-            // Building the adapter also wires the RecyclerView's layout, divider and adapter, so
-            // this happens only once per fragment instance.
+            // Building the adapter also wires the RecyclerView's layout, divider and adapter for the
+            // current view; a recreated view is wired again in renderList.
             requireView().feed_list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             requireView().feed_list.addItemDecoration(DividerItemDecoration(context, R.drawable.list_space_divider, false, false))
             requireView().feed_list.adapter = this
@@ -122,6 +122,12 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
     private fun renderList(state: IssueListMachine.IssueListState) {
         // While loading, the adapter keeps its current list and its loading flag stays set.
         if (!state.isLoading) {
+            val feedList = requireView().feed_list
+            if (feedList.adapter !== feedAdapter) {
+                feedList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                feedList.addItemDecoration(DividerItemDecoration(context, R.drawable.list_space_divider, false, false))
+                feedList.adapter = feedAdapter
+            }
             feedAdapter.submitList(state.issueList)
             feedAdapter.setLoaded()
         }
