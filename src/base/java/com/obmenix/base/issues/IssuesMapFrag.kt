@@ -135,6 +135,7 @@ class IssuesMapFrag : Fragment(),
 
         // Observing from onStart with viewLifecycleOwner ties updates to the view's lifetime; a
         // null state is ignored.
+        feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.issueListLiveData.observe(
             viewLifecycleOwner,
             Observer { state -> if (state != null) renderMap(state) }
