@@ -70,8 +70,9 @@ class LoginActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        // The view model is fetched again on each start; the provider hands back the same instance
-        // for this activity, while each start adds new observers bound to this lifecycle.
+        // The view model and its observers are set up on the first start only; observers bound to
+        // this lifecycle stay registered across later stops and starts.
+        if (::loginViewModel.isInitialized) return
         loginViewModel = ViewModelProviders.of(this, viewModelFactory)[LoginViewModel::class.java]
 
         loginViewModel.busyStateLiveData.observe(this, Observer {
