@@ -450,10 +450,10 @@ public class Issue implements Parcelable {
 
     /**
      * Only the first integration counts as primary. A null list, which setRemoteIntegrations or
-     * consumeOrgIssue can store, throws here.
+     * consumeOrgIssue can store, yields an empty result.
      */
     public Optional<RemoteIntegration> getPrimaryRemoteIntegrations() {
-        if (!remoteIntegrations.isEmpty()) {
+        if (remoteIntegrations != null && !remoteIntegrations.isEmpty()) {
             return Optional.ofNullable(remoteIntegrations.get(0));
         }
 
@@ -630,14 +630,14 @@ public class Issue implements Parcelable {
      * can leave serviceRequest null.
      */
     public ZonedDateTime getDueAt() {
-        if (localDueAt == null) {
+        if (localDueAt == null && serviceRequest != null) {
             localDueAt = DateUtil.fromISO8601(serviceRequest.getDue_at());
         }
         return localDueAt;
     }
 
     public ZonedDateTime getSlaExpiresAt() {
-        if (localSlaExpiresAt == null) {
+        if (localSlaExpiresAt == null && serviceRequest != null) {
             localSlaExpiresAt = DateUtil.fromISO8601(serviceRequest.getSla_expires_at());
         }
         return localSlaExpiresAt;

@@ -117,7 +117,7 @@ class IssueDetailRepositoryImpl @Inject constructor(
 
     override fun assignees(): Single<Either<Message, Pair<Int?, List<Membership>>>> {
         return withIssue { issue ->
-            val single: Single<Either<Message, Pair<Int?, List<Membership>>>> = issue.serviceRequest.assigneesUrl?.let { assigneesUrl ->
+            val single: Single<Either<Message, Pair<Int?, List<Membership>>>> = issue.serviceRequest?.assigneesUrl?.let { assigneesUrl ->
                 apiV2.assignees(assigneesUrl).mapRight { currentAssigneePair(issue.assignee, it) }
             } ?: Single.just(eitherValue(Pair<Int?, List<Membership>>(null, emptyList())))
             single

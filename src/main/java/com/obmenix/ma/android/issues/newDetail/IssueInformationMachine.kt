@@ -314,7 +314,7 @@ class IssueInformationMachine(
                 slaExpiredAt = issue.slaExpiresAt.date(FormatStyle.SHORT),
 
                 dueAt = DateTriple(issue.dueAt),
-                isDueAtWritable = issue.serviceRequest.isDueAtWritable,
+                isDueAtWritable = issue.serviceRequest?.isDueAtWritable == true,
                 isAssigneeWritable = issue.isAssigneeWritable,
                 closedAt = issue.closedAt.dateTime(FormatStyle.SHORT),
                 acknowledgedAt = issue.acknowledgedAt.dateTime(FormatStyle.SHORT),
