@@ -103,9 +103,10 @@ class OAuthStateService (
 
         uri.fragment?.run {
             for (tokenKeyAndValue in this.split("&".toRegex()).dropLastWhile { it.isEmpty() }) {
-                val kv = tokenKeyAndValue.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                // Pairs without exactly one '=' are dropped, so a value containing '=' is lost; a
-                // repeated key keeps its last value.
+                val kv = tokenKeyAndValue.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }
+                // Each pair splits at its first '=' only, so a value may itself contain '=', such as
+                // base64 padding; pairs without '=' or with an empty value are dropped, and a repeated
+                // key keeps its last value.
                 if (kv.size == 2) fragmentParams[kv[0]] = kv[1]
             }
         }
