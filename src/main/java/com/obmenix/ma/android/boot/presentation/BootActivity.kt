@@ -102,6 +102,7 @@ class BootActivity : BaseActivity(), BootView, BaseFrag.OnFragmentInteractionLis
     ) {
         intent.setClass(this, c)
         startActivity(intent)
+        finish()
         // Clears the intent once handed on, so a later read of it does not forward the same link
         // or share again.
         setIntent(null)
