@@ -151,6 +151,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         // viewLifecycleOwner, so they are removed with the view.
         feedViewModel = ViewModelProviders.of(this, viewModelFactory).get(FeedViewModel::class.java)
 
+        feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.issueListLiveData.observe(viewLifecycleOwner, Observer { uiState ->
             uiState?.let {
                 // The "no issues" notice appears only when the place is known, loading has
@@ -167,6 +168,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             }
         })
 
+        feedViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.busyStateLiveData.observe(viewLifecycleOwner, Observer { busyState ->
             busyState?.let {
                 // busyState is a count of pending work. The progress bar shows while it is above
@@ -175,6 +177,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             }
         })
 
+        feedViewModel.uiEvents.removeObservers(viewLifecycleOwner)
         feedViewModel.uiEvents.observe(viewLifecycleOwner, Observer { action ->
             action?.let {
                 handle(action)
