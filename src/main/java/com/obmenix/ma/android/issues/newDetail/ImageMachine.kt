@@ -65,13 +65,13 @@ class ImageMachine constructor(
 
     private val clearAllMediaButFirst = CoreMachine.busyWrap<ImageState, ClearAllMediaButFirst>(ClearAllMediaButFirst::class.java) { action, _ ->
         with(attachmentRepository) {
-            dispatch(ClearAllMediaButFirst(action.cacheKey))
+            dispatch(ClearAllMediaButFirst(action.cacheKey)).flatMap { mapAttachments(it) }
         }
     }
 
     private val clearMedia = CoreMachine.busyWrap<ImageState, ClearMedia>(ClearMedia::class.java) { action, _ ->
         with(attachmentRepository) {
-            dispatch(ClearMedia(action.position, action.cacheKey))
+            dispatch(ClearMedia(action.position, action.cacheKey)).flatMap { mapAttachments(it) }
         }
     }
 
