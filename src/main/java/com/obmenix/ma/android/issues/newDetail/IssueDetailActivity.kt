@@ -297,10 +297,10 @@ class IssueDetailActivity : BaseActivity(),
 
     override fun onStart() {
         super.onStart()
-        // The ViewModel is looked up with this activity as owner, so it survives rotation.
-        // Observers bound to this lifecycle are dropped automatically when the activity is
-        // destroyed.
-        issueDetailViewModel = ViewModelProviders.of(this, viewModelFactory)
+        // The ViewModel is looked up with this activity as owner, so it survives rotation. It and
+        // its observers are set up on the first start only; observers bound to this lifecycle are
+        // dropped automatically when the activity is destroyed.
+        if (!::issueDetailViewModel.isInitialized) issueDetailViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(IssueDetailViewModel::class.java).also {
             it.commentFormState.observe(this, Observer {
                 it?.let(::renderCreate)
