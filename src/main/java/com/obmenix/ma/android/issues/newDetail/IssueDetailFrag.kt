@@ -199,6 +199,9 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
             issue = null
         }
 
+        issueDetailViewModel.issueInformationStateLiveData.removeObservers(viewLifecycleOwner)
+        issueDetailViewModel.commentListState.removeObservers(viewLifecycleOwner)
+        issueDetailViewModel.commentFormState.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.issueInformationStateLiveData.observe(
                 viewLifecycleOwner, Observer { state ->
             state?.let { renderDetail(it) }
