@@ -177,6 +177,9 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
             reportViewModel.dispatch(ToggleMapType)
         }
 
+        map?.setOnCameraIdleListener(this)
+        map?.setOnCameraMoveStartedListener(this)
+
     }
 
     private fun hideTextCancel() {
