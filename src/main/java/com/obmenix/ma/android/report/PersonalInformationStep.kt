@@ -318,7 +318,9 @@ class PersonalInformationStep : Fragment() {
                 }
                 // Re-enables the buttons that the guest click disabled, so the user can try again
                 // after a failed verification.
-                configureSubmitButton(true)
+                if (view != null) {
+                    configureSubmitButton(true)
+                }
                 reportViewModel.dispatch(ErrorDetails(R.string.err_guest_authentication_failed))
             })
     }
