@@ -89,6 +89,7 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
         // same parent; a FeedFrag with no parent throws here.
         feedViewModel = ViewModelProviders.of(parentFragment!!, viewModelFactory).get(FeedViewModel::class.java)
 
+        feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.issueListLiveData.observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 renderList(it)
@@ -96,6 +97,7 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
         })
 
         // Stop the pull-to-refresh spinner once the view model is no longer busy
+        feedViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.busyStateLiveData.observe(viewLifecycleOwner, Observer { busyState ->
             busyState?.let {
                 when (it) {

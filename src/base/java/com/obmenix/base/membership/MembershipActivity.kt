@@ -52,8 +52,9 @@ class MembershipActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        // This runs on every onStart, so each return to the foreground adds another pair of
-        // observers bound to this activity.
+        // The view model and its observers are set up on the first start only; observers bound to
+        // this activity stay registered across later stops and starts.
+        if (::membershipViewModel.isInitialized) return
         membershipViewModel = ViewModelProviders.of(this, viewModelFactory).get(MembershipViewModel::class.java)
 
         with(this) {

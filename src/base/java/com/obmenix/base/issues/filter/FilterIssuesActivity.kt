@@ -68,9 +68,11 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
     override fun onStart() {
         super.onStart()
 
-        // Observers and listeners are attached on every start; the debounce subscription is
-        // disposed in onStop and recreated here.
+        // Observers and listeners are attached on every start, replacing those of an earlier
+        // start; the debounce subscription is disposed in onStop and recreated here.
         filterIssuesViewModel = ViewModelProviders.of(this, viewModelFactory)[FilterIssuesViewModel::class.java]
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(this)
+        filterIssuesViewModel.uiEvents.removeObservers(this)
         filterIssuesViewModel.filterIssuesLiveData.observe(this, Observer<FilterMachine.FilterState> {
             it?.let { render(it) }
         })

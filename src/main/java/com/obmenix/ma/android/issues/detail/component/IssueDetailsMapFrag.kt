@@ -151,6 +151,7 @@ class IssueDetailsMapFrag : Fragment(), OnMapAndViewReadyListener.Callback {
 
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+        issueDetailViewModel.issueInformationStateLiveData.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.issueInformationStateLiveData
 
                 .observe(viewLifecycleOwner, Observer {
