@@ -165,6 +165,9 @@ class ReportTest {
         AppUser.fragments(activity).filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
         AppBackend.waitUntil { map != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // that render's state is made off the main thread, and a tap before it lands is dropped with the button's
+        // old listener
+        Thread.sleep(300)
     }
 
     /** Picks the category, then passes the duplicates and photos. */
