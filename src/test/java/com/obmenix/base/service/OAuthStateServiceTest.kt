@@ -5,6 +5,7 @@ import android.net.Uri
 import com.obmenix.base.api.StandInBackend
 import com.obmenix.base.api.StandInBackend.Companion.CITIZEN
 import com.obmenix.base.api.StandInBackend.Companion.CITIZEN_PASSWORD
+import com.obmenix.base.objects.AccessToken
 import com.obmenix.base.objects.User
 import com.obmenix.base.util.Either
 import org.junit.After
@@ -49,6 +50,13 @@ class OAuthStateServiceTest {
 
         val user = backend.apiV2.currentUser().blockingGet() as Either.Value<User>
         assertEquals("Casey Citizen", user.value.name)
+    }
+
+    @Test
+    fun aTokenEndingInBase64PaddingIsKeptWhole() {
+        val state = oAuth.buildUri("choose").getQueryParameter("state")
+        val redirect = Uri.parse("gov.examplecity.app://oauth/callback#access_token=c2lnbmVkIGlu==&token_type=Bearer&state=$state")
+        assertEquals(AccessToken("c2lnbmVkIGlu==", "Bearer"), oAuth.validateOAuthUri(redirect).blockingGet())
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.obmenix.ma.android.boot.presentation.BootActivity
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val backend = AppBackend()
+    private lateinit var boot: BootActivity
 
     @After
     fun stop() = backend.stop()
@@ -34,10 +36,12 @@ class StartTest {
         val next = launch(Intent(Intent.ACTION_VIEW, link))
         assertEquals(IssueDetailActivity::class.java.name, next.component!!.className)
         assertEquals(link, next.data)
+        // the splash closes once it has handed the link on, so back from the issue does not land on it
+        assertTrue(boot.isFinishing)
     }
 
     private fun launch(intent: Intent): Intent {
-        val boot = Robolectric.buildActivity(BootActivity::class.java, intent).setup().get()
+        boot = Robolectric.buildActivity(BootActivity::class.java, intent).setup().get()
         var next: Intent? = null
         AppBackend.waitUntil {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

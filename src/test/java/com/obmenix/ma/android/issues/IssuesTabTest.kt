@@ -163,7 +163,7 @@ class IssuesTabTest {
     }
 
     @Test
-    fun backOrTheIssuesTabFromTheBoardsReturnsToTheIssuesMapWithItsPins() {
+    fun backOrTheIssuesTabFromTheBoardsReturnsToTheIssuesMapWithItsPinsAndTheList() {
         val main = AppUser.openApp()
         AppBackend.waitUntil { map(main).markers.size == 5 }
         for (leave in listOf({ main.get().onBackPressed() }, { AppUser.tap(main.get(), R.id.tab_issues) })) {
@@ -175,6 +175,8 @@ class IssuesTabTest {
             val mapFrag = issues.childFragmentManager.fragments.first { it is IssuesMapFrag }
             assertTrue(mapFrag.childFragmentManager.fragments.single { it is SupportMapFragment }.requireView().isShown)
         }
+        // the list page's view was made again too
+        AppBackend.waitUntil { ids(listPage(main)).size == 5 }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application
 import com.obmenix.base.R
 import com.obmenix.base.assignment.AssignmentMachine
 import com.obmenix.base.dagger.common.modules.BaseNetworkModule
+import com.obmenix.base.data.DateTriple
 import com.obmenix.base.issues.fake
 import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.objects.Attachment
@@ -203,6 +204,14 @@ class IssueDetailMachinesTest {
         dispatch(PhotoViewClicked(comment = issue.comments.single()))
         val comment = await { it.base.singleEvent == ShowImageFrag("http://x/c7.png", "", "Still there") }
         assertEquals(1, comment.issueInformationState.photoViewerIndex)
+    }
+
+    @Test
+    fun anIssueWithoutAServiceRequestIsShownWithNoDueDateToSet() {
+        dispatch(RefreshIssueDetail(issue.apply { serviceRequest = null }))
+        val information = shown().issueInformationState
+        assertEquals(DateTriple(), information.dueAt)
+        assertFalse(information.isDueAtWritable)
     }
 
     @Test
