@@ -175,11 +175,11 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun launchChromeTab(uri: Uri) : Boolean {
-        val excitedIcon: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_action_arrow_back)
+        val closeIcon: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_action_arrow_back)
         CustomTabsIntent.Builder()
             .setToolbarColor(getThemeAttribute(R.attr.colorPrimary))
             .setShowTitle(true)
-            .setCloseButtonIcon(excitedIcon)
+            .setCloseButtonIcon(closeIcon)
             .setStartAnimations(this, R.anim.fade_in, R.anim.fade_out)
             .setExitAnimations(this, R.anim.fade_in, R.anim.fade_out)
             .build().launchUrl(this,uri)
