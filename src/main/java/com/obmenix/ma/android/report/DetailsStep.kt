@@ -124,7 +124,7 @@ class DetailsStep : Fragment() {
         } else {
             previousRequestCategory = state.requestCategory
         }
-        val disposables: MutableList<Observable<Pair<String, FieldValue>>> = mutableListOf()
+        val fieldValueStreams: MutableList<Observable<Pair<String, FieldValue>>> = mutableListOf()
         // Drops the subscription to the old fields before their views are removed, so stale views
         // can no longer dispatch updates.
         this.disposables.clear()
@@ -138,9 +138,9 @@ class DetailsStep : Fragment() {
                     return@forEach
                 }
                 activity?.let { activity ->
-                    FieldFactory.buildView(activity, requireView().findViewById<LinearLayout>(R.id.report_form) as ViewGroup, question)?.let { fieldView ->
+                    FieldFactory.buildView(activity, requireView().findViewById<LinearLayout>(R.id.report_form), question)?.let { fieldView ->
                         fieldViews[question.primaryKey] = fieldView
-                        disposables.add(fieldView.values as Observable<Pair<String, FieldValue>>)
+                        fieldValueStreams.add(fieldView.values)
                     }
                 }
             }
@@ -149,7 +149,7 @@ class DetailsStep : Fragment() {
         // One merged subscription covers every field; with no questions the merge of an empty list
         // completes at once and nothing is dispatched.
         this.disposables.add(Observable
-                .merge(disposables)
+                .merge(fieldValueStreams)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     dispatchFieldUpdate(it)
