@@ -698,11 +698,11 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
             attachments.forEachIndexed { index, attachment ->
                 val view = LayoutInflater.from(activity!!)
                         .inflate(R.layout.issue_detail_image_preview_tile, container, false) as ViewGroup
-                val viewHolder = view.findViewById<RoundedImageView>(R.id.preview_image)
+                val previewImage = view.findViewById<RoundedImageView>(R.id.preview_image)
                 val cancelButton = view.findViewById<ImageView>(R.id.preview_image_cancel)
-                val determinateBar = view.findViewById<View>(R.id.determinateBar) as MaterialProgressBar
-                val textImage = view.findViewById<View>(R.id.progressText) as TextView
-                val iVError = view.findViewById<View>(R.id.uploadError) as ImageView
+                val determinateBar = view.findViewById<MaterialProgressBar>(R.id.determinateBar)
+                val progressText = view.findViewById<TextView>(R.id.progressText)
+                val uploadErrorIcon = view.findViewById<ImageView>(R.id.uploadError)
                 container.addView(view)
                 cancelButton.setOnClickListener(cancelClickListener(index, this@IssueDetailFrag, container, onClick))
 
@@ -710,7 +710,7 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
                 // progress or error updates later.
                 attachment.filename?.let {
                     imageViews[it] =
-                            PreviewImageContainer(bar = determinateBar, label = textImage, cancel = cancelButton, error = iVError)
+                            PreviewImageContainer(bar = determinateBar, label = progressText, cancel = cancelButton, error = uploadErrorIcon)
                 }
 
                 Picasso.with(activity!!).load(attachment.filename?.let { File(it) })
@@ -718,7 +718,7 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
                         .error(Defaults.NO_IMAGE_RES_ID)
                         .fit()
                         .centerCrop()
-                        .into(viewHolder,uploadCallback(index, this@IssueDetailFrag, container, onClick)
+                        .into(previewImage,uploadCallback(index, this@IssueDetailFrag, container, onClick)
                                )
 
             }
@@ -730,16 +730,16 @@ class IssueDetailFrag : androidx.fragment.app.Fragment() {
     private fun refreshAttachmentViews(attachment: Attachment, hideCancel: Boolean) {
         attachment.filename?.let {
             imageViews[it]?.let {
-                val (_, _, cancelButton, iVError) = it
+                val (_, _, cancelButton, uploadErrorIcon) = it
                 // The cancel button is shown only when this attachment is not uploading and the
                 // form is not submitting (hideCancel is true only when not submitting).
                 cancelButton.makeGoneUnless(!attachment.isUploading && hideCancel)
                 if (attachment.status == Attachment.Status.ERROR) {
-                    iVError.visibility = View.VISIBLE
-                    iVError.setOnClickListener { _ -> retryImageSnackbar().show() }
+                    uploadErrorIcon.visibility = View.VISIBLE
+                    uploadErrorIcon.setOnClickListener { _ -> retryImageSnackbar().show() }
                 } else {
-                    iVError.visibility = View.GONE
-                    iVError.setOnClickListener(null)
+                    uploadErrorIcon.visibility = View.GONE
+                    uploadErrorIcon.setOnClickListener(null)
                 }
             }
         }
