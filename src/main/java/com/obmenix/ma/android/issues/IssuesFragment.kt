@@ -359,16 +359,16 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
     private fun updatePlaceViewState() {
         val issuesPlace = placeProvider.issuesPlace
         if (issuesPlace.isUnknown()) {
-            val view = requireView().findViewById<View>(R.id.place_empty_state)
-            view.visibility = View.VISIBLE
-            val view2 = requireView().findViewById<View>(R.id.issue_fragment)
-            view2.visibility = View.GONE
+            val placeEmptyState = requireView().findViewById<View>(R.id.place_empty_state)
+            placeEmptyState.visibility = View.VISIBLE
+            val issueList = requireView().findViewById<View>(R.id.issue_fragment)
+            issueList.visibility = View.GONE
         } else {
             issuesOnFragmentInteractionListener!!.setTitle(issuesPlace.getName(""))
-            val view = requireView().findViewById<View>(R.id.issue_fragment)
-            view.visibility = View.VISIBLE
-            val view2 = requireView().findViewById<View>(R.id.place_empty_state)
-            view2.visibility = View.GONE
+            val issueList = requireView().findViewById<View>(R.id.issue_fragment)
+            issueList.visibility = View.VISIBLE
+            val placeEmptyState = requireView().findViewById<View>(R.id.place_empty_state)
+            placeEmptyState.visibility = View.GONE
         }
     }
 
