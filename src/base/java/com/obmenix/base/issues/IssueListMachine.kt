@@ -472,14 +472,14 @@ class IssueListMachine(
      */
     fun getBounds(list: List<Issue>): LatLngBounds? {
         val newBounds = LatLngBounds.builder()
-        var gr: LatLngBounds? = null
+        var bounds: LatLngBounds? = null
         if (list.isNotEmpty()) {
-            for (i in list) {
-                newBounds.include(i.latLng())
+            for (issue in list) {
+                newBounds.include(issue.latLng())
             }
-            gr = newBounds.build()
+            bounds = newBounds.build()
         }
-        return gr
+        return bounds
     }
 
     /**
