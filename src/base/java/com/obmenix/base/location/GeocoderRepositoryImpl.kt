@@ -62,9 +62,7 @@ constructor(
 
         // If the live stream completes empty without error, the concat falls through to the last
         // known location, so this emits at most one fix.
-        val countDownLocation = Maybe.concat(realTimeLocation, lastKnownLocation).firstElement()
-
-        return countDownLocation
+        return Maybe.concat(realTimeLocation, lastKnownLocation).firstElement()
     }
 
     /**
