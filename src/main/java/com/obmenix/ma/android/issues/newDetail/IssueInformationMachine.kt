@@ -343,7 +343,7 @@ class IssueInformationMachine(
         fun hasQuestions(): Boolean = with(questions)
         {
             // A null list and an empty list both count as having no questions.
-            return !(this == null || this?.isEmpty() as Boolean)
+            return !isNullOrEmpty()
         }
 
         fun hasCrmUrl() = crmUrl.isNotBlank()
