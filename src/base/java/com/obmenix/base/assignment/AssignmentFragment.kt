@@ -55,7 +55,7 @@ class AssignmentFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return inflater.inflate(R.layout.frag_assignment, container, false) as ViewGroup
+    return inflater.inflate(R.layout.frag_assignment, container, false)
   }
 
   override fun onStart() {

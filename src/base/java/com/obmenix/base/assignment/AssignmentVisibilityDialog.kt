@@ -32,7 +32,7 @@ class AssignmentVisibilityDialog() : BottomSheetDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return inflater.inflate(R.layout.assignment_bottom_sheet, container, false) as ConstraintLayout
+    return inflater.inflate(R.layout.assignment_bottom_sheet, container, false)
   }
 
   override fun onStart() {

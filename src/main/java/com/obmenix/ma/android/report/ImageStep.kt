@@ -1,7 +1,6 @@
 package com.obmenix.ma.android.report
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +75,7 @@ class ImageStep : Fragment() {
     override fun onStart() {
         super.onStart()
 
-        snackbarUtil = SnackbarUtil(activity as Activity?, gov.kingsporttn.obmenix.R.id.snackbarlocation, android.R.id.content)
+        snackbarUtil = SnackbarUtil(activity, gov.kingsporttn.obmenix.R.id.snackbarlocation, android.R.id.content)
 
         // The adapter receives the fragment's own attachments list and bars map. The adapter is
         // assumed to fill bars, since renderProgress only reads from it.

@@ -57,7 +57,7 @@ class PhotoPagerAdapter(
         val attachment = attachments[position]
         val page = LayoutInflater.from(context).inflate(R.layout.issue_detail_image_preview_tile, container, false)
         val image = page.findViewById<ImageView>(R.id.preview_image)
-        val bar = page.findViewById<View>(R.id.determinateBar) as MaterialProgressBar
+        val bar = page.findViewById<MaterialProgressBar>(R.id.determinateBar)
         val label = page.findViewById<TextView>(R.id.progressText)
         page.findViewById<View>(R.id.preview_image_cancel)?.visibility = View.GONE
         page.findViewById<View>(gov.kingsporttn.obmenix.R.id.uploadError)?.visibility = View.GONE

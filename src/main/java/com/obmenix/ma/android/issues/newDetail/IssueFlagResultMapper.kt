@@ -22,6 +22,6 @@ object IssueFlagResultMapper : Function<Either<Message, Issue>, PresenterAction>
       is Either.Value -> {
         ShowFlagSuccess
       }
-    } as PresenterAction
+    }
   }
 }

@@ -63,7 +63,7 @@ class ImageViewerFrag : Fragment() {
         // With no parent container nothing is inflated and the fragment has no view.
         val root: ViewGroup = container ?: return null
 
-        return inflater.inflate(R.layout.frag_image_viewer, root, false) as ViewGroup
+        return inflater.inflate(R.layout.frag_image_viewer, root, false)
     }
 
     override fun onResume() {
