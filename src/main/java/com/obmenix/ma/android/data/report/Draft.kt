@@ -31,9 +31,9 @@ data class Draft(
          * An entered address zooms closest (18), a real location to 13, and the US-center fallback
          * to 3 so the whole country shows.
          */
-        address.isNotBlank() -> 18f
-        location != null && Geo.latLng(location) != BaseLocationConstants.US_CENTER_LATLNG -> 13f
-        else -> 3f
+        address.isNotBlank() -> Geo.ZOOM_ADDRESS
+        location != null && Geo.latLng(location) != BaseLocationConstants.US_CENTER_LATLNG -> Geo.ZOOM
+        else -> Geo.ZOOM_UNKNOWN
     },
 
     val requestCategories: List<ServiceRequestType> = emptyList(),
