@@ -47,7 +47,7 @@ class AuthModule() {
     @PerApplication
     @Provides
     internal fun provideAuthManagerHelper(context: Context, service: OAuthStateService,
-                                          profileController: ProfileController, tokenReppository: TokenRepository,
+                                          profileController: ProfileController, tokenRepository: TokenRepository,
                                           @Named("baseUrl") baseUrl: String, buildInfo: BuildInfo, appBuild: AppBuild): AuthManagerHelper {
         // BehaviorSubject replays the latest login state to late subscribers, so observers created
         // after login still see it.
@@ -58,7 +58,7 @@ class AuthModule() {
         // AuthManagerImpl.
         return AuthManagerImpl(service,
             profileController,
-            tokenReppository,
+            tokenRepository,
             loggedInSubject,
             baseUrl,
             buildInfo,

@@ -22,7 +22,7 @@ public final class AuthModule_ProvideAuthManagerHelper$base_releaseFactory imple
 
   private final Provider<ProfileController> profileControllerProvider;
 
-  private final Provider<TokenRepository> tokenReppositoryProvider;
+  private final Provider<TokenRepository> tokenRepositoryProvider;
 
   private final Provider<String> baseUrlProvider;
 
@@ -30,12 +30,12 @@ public final class AuthModule_ProvideAuthManagerHelper$base_releaseFactory imple
 
   private final Provider<AppBuild> appBuildProvider;
 
-  public AuthModule_ProvideAuthManagerHelper$base_releaseFactory(AuthModule module, Provider<Context> contextProvider, Provider<OAuthStateService> serviceProvider, Provider<ProfileController> profileControllerProvider, Provider<TokenRepository> tokenReppositoryProvider, Provider<String> baseUrlProvider, Provider<BuildInfo> buildInfoProvider, Provider<AppBuild> appBuildProvider) {
+  public AuthModule_ProvideAuthManagerHelper$base_releaseFactory(AuthModule module, Provider<Context> contextProvider, Provider<OAuthStateService> serviceProvider, Provider<ProfileController> profileControllerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<String> baseUrlProvider, Provider<BuildInfo> buildInfoProvider, Provider<AppBuild> appBuildProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
     this.profileControllerProvider = profileControllerProvider;
-    this.tokenReppositoryProvider = tokenReppositoryProvider;
+    this.tokenRepositoryProvider = tokenRepositoryProvider;
     this.baseUrlProvider = baseUrlProvider;
     this.buildInfoProvider = buildInfoProvider;
     this.appBuildProvider = appBuildProvider;
@@ -43,18 +43,18 @@ public final class AuthModule_ProvideAuthManagerHelper$base_releaseFactory imple
 
   @Override
   public AuthManagerHelper get() {
-    return provideInstance(module, contextProvider, serviceProvider, profileControllerProvider, tokenReppositoryProvider, baseUrlProvider, buildInfoProvider, appBuildProvider);
+    return provideInstance(module, contextProvider, serviceProvider, profileControllerProvider, tokenRepositoryProvider, baseUrlProvider, buildInfoProvider, appBuildProvider);
   }
 
-  public static AuthManagerHelper provideInstance(AuthModule module, Provider<Context> contextProvider, Provider<OAuthStateService> serviceProvider, Provider<ProfileController> profileControllerProvider, Provider<TokenRepository> tokenReppositoryProvider, Provider<String> baseUrlProvider, Provider<BuildInfo> buildInfoProvider, Provider<AppBuild> appBuildProvider) {
-    return proxyProvideAuthManagerHelper$base_release(module, contextProvider.get(), serviceProvider.get(), profileControllerProvider.get(), tokenReppositoryProvider.get(), baseUrlProvider.get(), buildInfoProvider.get(), appBuildProvider.get());
+  public static AuthManagerHelper provideInstance(AuthModule module, Provider<Context> contextProvider, Provider<OAuthStateService> serviceProvider, Provider<ProfileController> profileControllerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<String> baseUrlProvider, Provider<BuildInfo> buildInfoProvider, Provider<AppBuild> appBuildProvider) {
+    return proxyProvideAuthManagerHelper$base_release(module, contextProvider.get(), serviceProvider.get(), profileControllerProvider.get(), tokenRepositoryProvider.get(), baseUrlProvider.get(), buildInfoProvider.get(), appBuildProvider.get());
   }
 
-  public static AuthModule_ProvideAuthManagerHelper$base_releaseFactory create(AuthModule module, Provider<Context> contextProvider, Provider<OAuthStateService> serviceProvider, Provider<ProfileController> profileControllerProvider, Provider<TokenRepository> tokenReppositoryProvider, Provider<String> baseUrlProvider, Provider<BuildInfo> buildInfoProvider, Provider<AppBuild> appBuildProvider) {
-    return new AuthModule_ProvideAuthManagerHelper$base_releaseFactory(module, contextProvider, serviceProvider, profileControllerProvider, tokenReppositoryProvider, baseUrlProvider, buildInfoProvider, appBuildProvider);
+  public static AuthModule_ProvideAuthManagerHelper$base_releaseFactory create(AuthModule module, Provider<Context> contextProvider, Provider<OAuthStateService> serviceProvider, Provider<ProfileController> profileControllerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<String> baseUrlProvider, Provider<BuildInfo> buildInfoProvider, Provider<AppBuild> appBuildProvider) {
+    return new AuthModule_ProvideAuthManagerHelper$base_releaseFactory(module, contextProvider, serviceProvider, profileControllerProvider, tokenRepositoryProvider, baseUrlProvider, buildInfoProvider, appBuildProvider);
   }
 
-  public static AuthManagerHelper proxyProvideAuthManagerHelper$base_release(AuthModule instance, Context context, OAuthStateService service, ProfileController profileController, TokenRepository tokenReppository, String baseUrl, BuildInfo buildInfo, AppBuild appBuild) {
-    return Preconditions.checkNotNull(instance.provideAuthManagerHelper$base_release(context, service, profileController, tokenReppository, baseUrl, buildInfo, appBuild), "Cannot return null from a non-@Nullable @Provides method");
+  public static AuthManagerHelper proxyProvideAuthManagerHelper$base_release(AuthModule instance, Context context, OAuthStateService service, ProfileController profileController, TokenRepository tokenRepository, String baseUrl, BuildInfo buildInfo, AppBuild appBuild) {
+    return Preconditions.checkNotNull(instance.provideAuthManagerHelper$base_release(context, service, profileController, tokenRepository, baseUrl, buildInfo, appBuild), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
