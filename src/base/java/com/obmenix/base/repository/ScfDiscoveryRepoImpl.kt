@@ -44,19 +44,19 @@ class ScfDiscoveryRepoImpl(scf : SCFService)
         get() {
             // The same empty response is the fallback for a blank URL and the default handed to
             // the cache.
-            val o = MobileAppConfigResponse()
-            val cache = fetch("mobile_app_config", o) {
+            val emptyConfig = MobileAppConfigResponse()
+            val cache = fetch("mobile_app_config", emptyConfig) {
                 scf.mobileAppConfigSingle(it).subscribeOn(Schedulers.io()).withRetry(RETRIES)
             }
-            return ApiCacheImpl( cache, o )
+            return ApiCacheImpl( cache, emptyConfig )
         }
 
     // Looks up the URL stored under key; a blank URL yields the default value instead of a request.
-    fun<T> fetch(key: String, o: T, block: (String) -> Single<T> ) : Single<T> {
+    fun<T> fetch(key: String, fallback: T, block: (String) -> Single<T> ) : Single<T> {
         // Resolves the URL stored under key from the discovery links, with an empty string when
         // none is given.
         val cache = fetch(key, "").flatMap {
-            if (it.isBlank()) Single.just(o) else block(it)
+            if (it.isBlank()) Single.just(fallback) else block(it)
         }
         return cache
     }
