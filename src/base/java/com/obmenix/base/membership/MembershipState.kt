@@ -32,10 +32,10 @@ data class MembershipState(
          * CoreState.
          */
         val busyLens: Lens<MembershipState, Int> = Lens(
-            {mw -> mw.base.busy},
-            fun(mw : MembershipState, b : Int) : MembershipState {
-                return mw.copy(
-                    base = mw.base.copy(busy = b)
+            {state -> state.base.busy},
+            fun(state : MembershipState, busy : Int) : MembershipState {
+                return state.copy(
+                    base = state.base.copy(busy = busy)
                 )
             }
         )
