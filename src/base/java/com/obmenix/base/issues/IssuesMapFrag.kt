@@ -221,8 +221,7 @@ class IssuesMapFrag : Fragment(),
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.frag_issuelist_map, container, false)
-        return view
+        return inflater.inflate(R.layout.frag_issuelist_map, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
