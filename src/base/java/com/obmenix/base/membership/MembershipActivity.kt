@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.obmenix.base.R
 import com.obmenix.base.auth.AuthMachine
+import com.obmenix.base.constants.BaseRequestCodes
 import com.obmenix.base.membership.dagger.MembershipActivityProviderComponent
 import com.obmenix.ma.android.actions.UIAction
 
@@ -27,9 +28,9 @@ class MembershipActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * With no requestCode given, the caller receives the result under 1806.
+         * With no requestCode given, the caller receives the result under REQUEST_MEMBERSHIP.
          */
-        fun startActivity(activity: Activity, requestCode: Int = 1806) {
+        fun startActivity(activity: Activity, requestCode: Int = BaseRequestCodes.REQUEST_MEMBERSHIP) {
             val intent = Intent(activity, MembershipActivity::class.java)
             activity.startActivityForResult(intent, requestCode)
         }

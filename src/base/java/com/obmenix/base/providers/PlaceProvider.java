@@ -7,6 +7,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.base.R;
 import com.obmenix.base.constants.BaseLocationConstants;
+import com.obmenix.base.constants.BaseRequestCodes;
 import com.obmenix.base.location.LocationProviderAdapter;
 import com.obmenix.base.location.Place;
 import com.obmenix.base.util.LocationUtils;
@@ -188,7 +189,7 @@ public class PlaceProvider {
     }
 
     public enum Key {
-        Issues(1813), Community(1814);
+        Issues(BaseRequestCodes.PLACE_PICKER_ISSUE_REQUEST), Community(BaseRequestCodes.PLACE_PICKER_COMMUNITY_REQUEST);
 
         private int intentCode;
 
@@ -197,13 +198,13 @@ public class PlaceProvider {
         public int intentCode() {return intentCode;}
 
         /**
-         * 1806 and 1813 map to Issues. Every other code, including 1814 and unknown values, maps
-         * to Community.
+         * 1806 and the issue picker code map to Issues. Every other code, including the community
+         * picker code and unknown values, maps to Community.
          */
         public static Key fromCode(int code) {
             switch (code) {
                 case 1806:
-                case 1813:
+                case BaseRequestCodes.PLACE_PICKER_ISSUE_REQUEST:
                     return Issues;
             }
             return Community;

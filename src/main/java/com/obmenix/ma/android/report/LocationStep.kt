@@ -40,6 +40,7 @@ import com.obmenix.ma.android.actions.Report.PlaceFetch
 import com.obmenix.ma.android.actions.Report.PlaceSearch
 import com.obmenix.ma.android.actions.Report.ToggleMapType
 import com.obmenix.ma.android.actions.Report.UseCurrentLocation
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.report.ReportActivityModule
 import com.obmenix.ma.android.util.PermissionGuard
 import com.obmenix.ma.android.util.PermissionUtil
@@ -194,7 +195,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
         // UseCurrentLocation is dispatched only when location permission is already held;
         // otherwise the guard handles the request.
         if (PermissionGuard
-                        .locationGuard(R.string.location_permissions_rationale, 1003, this)
+                        .locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION, this)
                         .permitted(stepperMapBackground)) {
 
             reportViewModel.dispatch(UseCurrentLocation())
@@ -204,9 +205,9 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            // 1003 is the request code passed to the location guard in useMyLocation; on a grant,
+            // This is the request code passed to the location guard in useMyLocation; on a grant,
             // the action is retried.
-            1003 ->
+            RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION ->
                 if (PermissionUtil.verifyPermissions(
                                 grantResults,
                                 permissions,

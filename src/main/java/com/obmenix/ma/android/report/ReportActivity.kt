@@ -25,6 +25,7 @@ import com.obmenix.base.actions.feed.ShowIssueDetail
 import com.obmenix.base.analytics.EventTracker
 import com.obmenix.base.base.BaseActivity
 import com.obmenix.base.config.BuildInfo
+import com.obmenix.base.constants.BaseRequestCodes
 import com.obmenix.base.location.Geo
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.objects.Issue
@@ -57,6 +58,7 @@ import com.obmenix.ma.android.actions.Report.UseMyLocation
 import com.obmenix.ma.android.actions.SnackBarDuration
 import com.obmenix.ma.android.actions.SnackBarEvent
 import com.obmenix.ma.android.actions.UIAction
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.report.ReportActivityModule
 import com.obmenix.ma.android.help.HelpActivity
 import com.obmenix.ma.android.issues.newDetail.ImageMachine
@@ -104,7 +106,7 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
         super.onCreate(savedInstanceState)
         // A recreated activity gets a camera helper back, so a photo taken meanwhile is received.
         savedInstanceState?.let {
-            cameraHelper = CameraHelper2(this, buildInfo, 1802).apply { restoreInstanceState(savedInstanceState) }
+            cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA).apply { restoreInstanceState(savedInstanceState) }
         }
         setContentView(R.layout.activity_report)
     }
@@ -227,23 +229,23 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
                         SnackBarEvent(event.error?.toString(resources)))
             }
             is PromptLogin -> {
-                // Request code 1805 is shared by login and register, so both results reach
+                // The login code is shared by login and register, so both results reach
                 // receiveLoginIntent.
                 startActivityForResult(
                         Intent(this, LoginActivity::class.java),
-                        1805)
+                        BaseRequestCodes.REQUEST_LOGIN)
             }
             is PromptLoginForCategories -> {
-                // Request code 1816 makes a successful login reload categories instead of
+                // The category login code makes a successful login reload categories instead of
                 // duplicate issues.
                 startActivityForResult(
                     Intent(this, LoginActivity::class.java),
-                    1816)
+                    RequestCodes.REQUEST_LOGIN_FOR_CATEGORIES)
             }
             is PromptRegister -> {
                 startActivityForResult(
                         Intent(this, LoginActivity::class.java).putExtra("auth_type", "register"),
-                        1805)
+                        BaseRequestCodes.REQUEST_LOGIN)
             }
             is HideKeyboard -> hideKeyboard()
             is UseMyLocation -> useMyLocation()
@@ -537,14 +539,14 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
 
     private fun camera() {
         // A new helper is made for each tap; the one from the last tap handles the camera result
-        // with request code 1802 and its permission result.
-        cameraHelper = CameraHelper2(this, buildInfo, 1802).apply {
+        // with the camera request code and its permission result.
+        cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA).apply {
             launchCamera(snackbarlocation)
         }
     }
 
     private fun gallery() {
-        startActivityForResult(GalleryPicker.getIntent(), 1801)
+        startActivityForResult(GalleryPicker.getIntent(), RequestCodes.REPORT_GALLERY)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -556,13 +558,13 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // Codes 1801, 1802, 1805, 1807 and 1816 match the request codes this activity uses;
-            // other codes go on to the base class.
-            1801 -> receiveGalleryIntent(data, resultCode)
-            1802 -> receiveCameraIntent(resultCode)
-            1805 -> receiveLoginIntent(resultCode)
-            1807 -> reportViewModel.dispatch(FetchDuplicateIssues())
-            1816 -> receiveLoginForCategoriesIntent(resultCode)
+            // The gallery, camera, login, issue detail and category login codes are the ones this
+            // activity uses; other codes go on to the base class.
+            RequestCodes.REPORT_GALLERY -> receiveGalleryIntent(data, resultCode)
+            RequestCodes.REPORT_CAMERA -> receiveCameraIntent(resultCode)
+            BaseRequestCodes.REQUEST_LOGIN -> receiveLoginIntent(resultCode)
+            RequestCodes.REQUEST_ISSUE_DETAIL -> reportViewModel.dispatch(FetchDuplicateIssues())
+            RequestCodes.REQUEST_LOGIN_FOR_CATEGORIES -> receiveLoginForCategoriesIntent(resultCode)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -595,17 +597,17 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // A permission result only goes to the camera helper when one exists and its code matches;
-        // 1003 and 1004 match the codes used by useMyLocation and newReport.
+        // the two location codes are the ones useMyLocation and newReport use.
         if (cameraHelper != null && requestCode == cameraHelper?.permissionCode) {
             if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                 // After permission is granted the camera is started again, creating a new helper.
                 camera()
             }
-        } else if (requestCode == 1003) {
+        } else if (requestCode == RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION) {
             if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                 useMyLocation()
             }
-        } else if (requestCode == 1004) {
+        } else if (requestCode == RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION_AND_NEW_REPORT) {
             if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                 newReport()
             }
@@ -615,11 +617,11 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
     }
 
     /**
-     * With permission missing, the guard asks for it under code 1003 and the location is requested
-     * again from onRequestPermissionsResult.
+     * With permission missing, the guard asks for it under the location code and the location is
+     * requested again from onRequestPermissionsResult.
      */
     fun useMyLocation() {
-        if (PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1003, this)
+        if (PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION, this)
                 .permitted(stepperMapBackground)) {
             reportViewModel.dispatch(UseCurrentLocation())
         }
@@ -629,7 +631,7 @@ class ReportActivity : BaseActivity(), ReportLocationBottomSheet.ActionsListener
      * Media is cleared in both cases; the flag passed tells whether location permission is held.
      */
     fun newReport() {
-        if (PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1004, this)
+        if (PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION_AND_NEW_REPORT, this)
                 .permitted(stepperMapBackground)) {
             reportViewModel.dispatch(ClearAllMedia(true))
         } else {

@@ -41,6 +41,7 @@ import com.obmenix.base.auth.AuthMachine
 import com.obmenix.base.base.BaseActivity
 import com.obmenix.base.config.BuildInfo
 import com.obmenix.base.config.UrlConfig
+import com.obmenix.base.constants.BaseRequestCodes
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.objects.Issue
 import com.obmenix.base.objects.StatusMap
@@ -85,6 +86,7 @@ import com.obmenix.ma.android.actions.Report.HideKeyboard
 import com.obmenix.ma.android.actions.SnackBarDuration
 import com.obmenix.ma.android.actions.SnackBarEvent
 import com.obmenix.ma.android.actions.UIAction
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.issues.newDetail.IssueDetailActivityModule
 import com.obmenix.ma.android.data.activity.ShareIntentService
 import com.obmenix.ma.android.help.HelpActivity
@@ -138,21 +140,21 @@ class IssueDetailActivity : BaseActivity(),
         @JvmStatic fun startActivityForResult(fragment: Fragment, issue: Issue) {
             fragment.startActivityForResult(Intent(fragment.requireContext(), IssueDetailActivity::class.java).apply {
                 putExtra(ISSUE_BUNDLE_EXTRA, issue)
-            }, 1811)
+            }, RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH)
         }
 
         @JvmStatic fun startActivityForResultAndShowComment(fragment: Fragment, issue: Issue) {
             fragment.startActivityForResult(Intent(fragment.requireContext(), IssueDetailActivity::class.java).apply {
                 putExtra(ISSUE_BUNDLE_EXTRA, issue)
                 putExtra(SHOW_COMMENT_KEY, true)
-            }, 1811)
+            }, RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH)
         }
 
         /** Contract for creation of the issue detail activity from somewhere else in the app */
         @JvmStatic fun startActivityForResult(fragment: Fragment, issueId: Int) {
             fragment.startActivityForResult(Intent(fragment.requireContext(), IssueDetailActivity::class.java).apply {
                 putExtra(ISSUE_ID_EXTRA, issueId)
-            }, 1811)
+            }, RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH)
         }
 
         @JvmStatic fun startActivityForResult(fragment: Fragment, issueId: Int, requestCode: Int) {
@@ -167,7 +169,7 @@ class IssueDetailActivity : BaseActivity(),
                 putExtra(ISSUE_ID_EXTRA, issueId)
                 putExtra(DUPLICATE_ISSUE_SOURCE_KEY, true)
             }
-            activity.startActivityForResult(intent, 1807)
+            activity.startActivityForResult(intent, RequestCodes.REQUEST_ISSUE_DETAIL)
         }
 
         /** Contract for replacing current activity with issue detail */
@@ -263,7 +265,7 @@ class IssueDetailActivity : BaseActivity(),
         // On recreation the fragment manager restores the detail fragment itself. Adding one here
         // would stack a second copy in the container.
         if (savedInstanceState != null) {
-            cameraHelper = CameraHelper2(this, buildInfo, 1802).apply { restoreInstanceState(savedInstanceState) }
+            cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA).apply { restoreInstanceState(savedInstanceState) }
         } else if (issueId != 0) {
             // An id takes priority over a parcelled issue when both extras are present.
             supportFragmentManager.beginTransaction().add(
@@ -422,13 +424,13 @@ class IssueDetailActivity : BaseActivity(),
     }
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request codes used here: 1801 gallery, 1802 camera (the code given to CameraHelper2),
-        // 1805 login. 1812 (About) and the 1811/1807 codes used by callers are not handled here;
+        // Request codes used here: gallery, camera (the code given to CameraHelper2) and
+        // login. The About code and the issue detail codes used by callers are not handled here;
         // any other code is a Facebook share result.
         when (requestCode) {
-            1801 -> receiveGalleryIntent(data, resultCode)
-            1802 -> receiveCameraIntent(resultCode)
-            1805 -> receiveLoginIntent(resultCode)
+            RequestCodes.REPORT_GALLERY -> receiveGalleryIntent(data, resultCode)
+            RequestCodes.REPORT_CAMERA -> receiveCameraIntent(resultCode)
+            BaseRequestCodes.REQUEST_LOGIN -> receiveLoginIntent(resultCode)
             else -> facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -454,7 +456,7 @@ class IssueDetailActivity : BaseActivity(),
 
     private fun handle(event: UIAction) {
         when (event) {
-            is PromptLogin -> startActivityForResult(Intent(this, LoginActivity::class.java), 1805)
+            is PromptLogin -> startActivityForResult(Intent(this, LoginActivity::class.java), BaseRequestCodes.REQUEST_LOGIN)
             is ShowCrm -> crmNavigator.linkToCrm(event.url, event.issueId.toString())
             is DisplayShareSheet -> displayShareSheet(event.issue)
             is ShowImageFrag -> showImage(event)
@@ -495,9 +497,9 @@ class IssueDetailActivity : BaseActivity(),
                 mapIntent.setPackage("com.google.android.apps.maps")
                 startActivity(mapIntent)
             }
-            is LaunchLogin -> startActivityForResult(Intent(this, LoginActivity::class.java), 1805)
+            is LaunchLogin -> startActivityForResult(Intent(this, LoginActivity::class.java), BaseRequestCodes.REQUEST_LOGIN)
             is LaunchHelpActivity -> startActivity(Intent(this, HelpActivity::class.java))
-            is LaunchAboutActivity -> startActivityForResult(Intent(this, AboutActivity::class.java), 1812)
+            is LaunchAboutActivity -> startActivityForResult(Intent(this, AboutActivity::class.java), RequestCodes.REQUEST_ABOUT)
             is ShowCreatedComment -> {
                 // scrolls to the end without fullScroll's focus move, which would reopen the form
                 scrollView.smoothScrollTo(0, scrollView.getChildAt(0).bottom)
@@ -771,16 +773,16 @@ class IssueDetailActivity : BaseActivity(),
         .build()
 
     private fun camera() {
-        // A new CameraHelper2 is created per launch. The 1802 code passed here is the request code
+        // A new CameraHelper2 is created per launch. The camera code passed here is the request code
         // that handleActivityResult routes to receiveCameraIntent.
-        cameraHelper = CameraHelper2(this, buildInfo, 1802).also {
+        cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA).also {
             it.launchCamera(snackbarlocation)
         }
     }
 
     private fun gallery() {
         val galleryIntent = GalleryPicker.getIntent()
-        startActivityForResult(galleryIntent, 1801)
+        startActivityForResult(galleryIntent, RequestCodes.REPORT_GALLERY)
 
     }
 
