@@ -57,16 +57,10 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
     lateinit var snackbarUtil: SnackbarUtil
 
 
-    // Built lazily on first render, which is after onStart, so feedViewModel is set and the view
-    // exists; touching it earlier throws on the uninitialized feedViewModel.
+    // Built lazily on first render, which is after onStart, so feedViewModel is set; touching it
+    // earlier throws on the uninitialized feedViewModel.
     private val feedAdapter: FeedAdapter by lazy {
-        FeedAdapter(this, statusColor, feedViewModel, resolver).apply {
-            // Building the adapter also wires the RecyclerView's layout, divider and adapter for the
-            // current view; a recreated view is wired again in renderList.
-            requireView().feed_list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            requireView().feed_list.addItemDecoration(DividerItemDecoration(context, R.drawable.list_space_divider, false, false))
-            requireView().feed_list.adapter = this
-        }
+        FeedAdapter(this, statusColor, feedViewModel, resolver)
     }
 
     // Injection runs in onCreate so every @Inject field is set before onStart reads
@@ -124,6 +118,8 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
     private fun renderList(state: IssueListMachine.IssueListState) {
         // While loading, the adapter keeps its current list and its loading flag stays set.
         if (!state.isLoading) {
+            // The RecyclerView's layout, divider and adapter are wired once for each view, so a
+            // view made again after the back stack gets them too.
             val feedList = requireView().feed_list
             if (feedList.adapter !== feedAdapter) {
                 feedList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -773,8 +773,8 @@ class IssueDetailActivity : BaseActivity(),
         .build()
 
     private fun camera() {
-        // A new CameraHelper2 is created per launch. The camera code passed here is the request code
-        // that handleActivityResult routes to receiveCameraIntent.
+        // A new CameraHelper2 is created per launch. The camera code passed here is the request
+        // code that handleActivityResult routes to receiveCameraIntent.
         cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA).also {
             it.launchCamera(snackbarlocation)
         }
