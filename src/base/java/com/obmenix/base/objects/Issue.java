@@ -312,8 +312,7 @@ public class Issue implements Parcelable {
 
     /**
      * The field order here is the wire format read back by Issue(Parcel). The local date caches
-     * are transient and not written, so they are re-parsed after unparcelling. internalComments,
-     * internalCommentsUrl and privateVisibility are not written either and come back as defaults.
+     * are transient and not written, so they are re-parsed after unparcelling.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -351,6 +350,9 @@ public class Issue implements Parcelable {
         dest.writeParcelable(this.requestCategory, flags);
         dest.writeByte((byte) (this.orgIssueConsumed ? 1 : 0));
         dest.writeString(this.assignmentUrl);
+        dest.writeString(this.internalCommentsUrl);
+        dest.writeTypedList(this.internalComments);
+        dest.writeValue(this.privateVisibility);
     }
 
     /**
@@ -400,6 +402,10 @@ public class Issue implements Parcelable {
         requestCategory = in.readParcelable(ServiceRequestType.class.getClassLoader());
         orgIssueConsumed = in.readByte() != 0;
         assignmentUrl = in.readString();
+        internalCommentsUrl = in.readString();
+        this.internalComments = new ArrayList<>();
+        in.readTypedList(internalComments, InternalComment.CREATOR);
+        privateVisibility = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Creator<Issue> CREATOR = new Creator<Issue>() {

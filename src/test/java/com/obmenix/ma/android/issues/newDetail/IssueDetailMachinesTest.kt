@@ -1,6 +1,7 @@
 package com.obmenix.ma.android.issues.newDetail
 
 import android.app.Application
+import android.os.Parcel
 import com.obmenix.base.R
 import com.obmenix.base.assignment.AssignmentMachine
 import com.obmenix.base.dagger.common.modules.BaseNetworkModule
@@ -212,6 +213,19 @@ class IssueDetailMachinesTest {
         val information = shown().issueInformationState
         assertEquals(DateTriple(), information.dueAt)
         assertFalse(information.isDueAtWritable)
+    }
+
+    @Test
+    fun aStaffIssuePassedOnInAParcelKeepsItsInternalComments() {
+        val orgIssue = gson.fromJson("""{"internal_comments_url": "http://x/internal_comments",
+            "internal_comments": [{"id": 8, "body": "Crew sent"}]}""", Issue::class.java)
+        val parcel = Parcel.obtain()
+        issue.consumeOrgIssue(orgIssue).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val passedOn = Issue.CREATOR.createFromParcel(parcel)
+
+        assertEquals(Issue.CommentType.INTERNAL, CommentFormMachine.CommentFormState(passedOn).commentType)
+        assertTrue(passedOn.internalComments.single().isInternal)
     }
 
     @Test
