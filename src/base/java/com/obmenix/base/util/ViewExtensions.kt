@@ -103,11 +103,11 @@ fun View.debounceClicks(
     debounceInMillis: Long = 200
 ): Observable<Any> {
     // debounce emits only after 200 ms with no new click, so a burst yields its last click,
-    // delivered late.
+    // delivered late, and handed back to the main thread.
     return RxView.clicks(this)
         .subscribeOn(AndroidSchedulers.mainThread())
-        .observeOn(AndroidSchedulers.mainThread())
         .debounce(debounceInMillis, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
 fun View.longClicks(): Observable<Any> {
