@@ -171,11 +171,11 @@ class ReportStepperRepositoryImpl @Inject constructor(
     }
 
     override fun updateDraftSingle(mapper: (Draft) -> Single<Draft>): Single<Pair<Draft, Draft>> {
-        // Every draft read-modify-write runs on the single-thread scheduler, so concurrent updates
-        // are serialized and one never overwrites another's result mid-flight.
+        // Every draft read-modify-write runs as one task on the single-thread scheduler, the
+        // lookups' synchronous calls included, so concurrent updates are serialized and one never
+        // overwrites another's result mid-flight.
         return Single.fromCallable { draft }
                 .subscribeOn(Schedulers.single())
-                .observeOn(Schedulers.single())
                 .flatMap { currentDraft ->
                     mapper(currentDraft).map { currentDraft to it }
                 }

@@ -14,6 +14,7 @@ import com.obmenix.ma.android.providers.OptionsProvider
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,24 +26,41 @@ import kotlin.reflect.KProperty
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportStepperRepositoryImplTest {
+    private val draftDelegate = object : DraftDelegate {
+        var draft = Draft(location = Geo.Point(36.549, -82.56))
+        override fun getValue(thisRef: Any?, property: KProperty<*>) = draft
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Draft) { draft = value }
+    }
+
+    private fun repository(scf: SCFServiceV2 = fake()): ReportStepperRepositoryImpl {
+        val context = RuntimeEnvironment.getApplication()
+        return ReportStepperRepositoryImpl(OptionsProvider(ApplicationConfigRepositoryImpl()), Gson(), scf,
+                PlaceProvider(context, LocationProviderAdapter(context)), fake(), draftDelegate)
+    }
 
     @Test
     fun aRejectionWithoutABodyIsStillARejection() {
-        val context = RuntimeEnvironment.getApplication()
         val scf = fake<SCFServiceV2> { name, _ ->
             if (name == "createIssueFromMap") Single.just(Response.error<Issue>(422, ResponseBody.create(null, ""))) else null
         }
-        val draftDelegate = object : DraftDelegate {
-            var draft = Draft(location = Geo.Point(36.549, -82.56))
-            override fun getValue(thisRef: Any?, property: KProperty<*>) = draft
-            override fun setValue(thisRef: Any?, property: KProperty<*>, value: Draft) { draft = value }
-        }
-        val repository = ReportStepperRepositoryImpl(OptionsProvider(ApplicationConfigRepositoryImpl()), Gson(), scf,
-                PlaceProvider(context, LocationProviderAdapter(context)), fake(), draftDelegate)
 
-        val response = repository.submitReport(listOf()).blockingGet()
+        val response = repository(scf).submitReport(listOf()).blockingGet()
 
         assertEquals(IssueStatus.UNPROCESSABLE, response.status)
         assertEquals(emptyMap<String, Array<String>>(), response.validationErrors.errors)
+    }
+
+    @Test
+    fun twoDraftUpdatesAtOnceBothLand() {
+        val repository = repository()
+        repeat(10) {
+            draftDelegate.draft = Draft(location = Geo.Point(36.549, -82.56))
+            val naming = repository.updateDraft { it.copy(address = "120 Main St") }.test()
+            repository.updateDraft { it.copy(disguiseReporter = true) }.blockingGet()
+            naming.awaitTerminalEvent()
+
+            assertEquals("120 Main St", draftDelegate.draft.address)
+            assertTrue(draftDelegate.draft.disguiseReporter)
+        }
     }
 }
