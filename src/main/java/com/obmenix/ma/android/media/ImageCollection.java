@@ -34,6 +34,10 @@ public class ImageCollection {
         imageIndex = Math.max(0, Math.min(imagePaths.size() - 1, imageIndex + delta));
     }
 
+    public void addImagePath(String path) {
+        imagePaths.add(path);
+    }
+
     public void removeCurrentImagePath() {
         if (!imagePaths.isEmpty()) {
             imagePaths.remove(imageIndex);
