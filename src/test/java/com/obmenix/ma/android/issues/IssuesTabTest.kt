@@ -135,7 +135,8 @@ class IssuesTabTest {
         AppUser.returnTo(main, detail, Robolectric.buildActivity(IssueDetailActivity::class.java, detail).setup().get()
             .apply { finish() })
 
-        AppBackend.waitUntil { issue(list, 102).rating == 1 }
+        // The seed's one vote and the staff's
+        AppBackend.waitUntil { issue(list, 102).rating == 2 }
     }
 
     @Test
